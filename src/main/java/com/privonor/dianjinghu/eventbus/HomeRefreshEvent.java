@@ -1,0 +1,7 @@
+package com.privonor.dianjinghu.eventbus;
+
+/**
+ * Has no fields; posting the event itself is the whole message.
+ */
+public class HomeRefreshEvent {
+}

@@ -1,0 +1,24 @@
+package com.privonor.dianjinghu.ui.Team;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.privonor.dianjinghu.R;
+
+public class TeamDetailPlanFragment$$ViewBinder<T extends com.privonor.dianjinghu.ui.Team.TeamDetailPlanFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Binds lvItemTeamdetail from the content view; findRequiredView fails if that id is missing.
+    view = (View) finder.findRequiredView(source, R.id.lv_item_teamdetail, "field 'lvItemTeamdetail'");
+    target.lvItemTeamdetail = (ListView) finder.castView(view, R.id.lv_item_teamdetail, "field 'lvItemTeamdetail'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Cleared on unbind, so the field is usable only while the view is bound.
+    target.lvItemTeamdetail = null;
+  }
+}

@@ -1,0 +1,195 @@
+package com.privonor.dianjinghu.ui.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.privonor.dianjinghu.R;
+import com.privonor.dianjinghu.adapter.SearchItemDetailTVAdapter;
+import com.privonor.dianjinghu.baseclass.BaseActivity;
+import com.privonor.dianjinghu.utils.JsonTo;
+import com.privonor.dianjinghu.utils.Urls;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.xutils.common.Callback;
+import org.xutils.x;
+
+/**
+ * Shows the "tv" entries of a keyword search as a paged list; tapping an entry opens
+ * VideoDetailActivity.
+ */
+public class SearchTVActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+
+    @Bind(R.id.iv_searchtv_back)
+    ImageView ivSearchtvBack;
+    @Bind(R.id.tv_searchtv_title)
+    TextView tvSearchtvTitle;
+    @Bind(R.id.layout_searchtv_header)
+    RelativeLayout layoutSearchtvHeader;
+    @Bind(R.id.list_searchtv)
+    PullToRefreshListView listSearchtv;
+
+    private Map<String, List<Map<String, Object>>> mapList;
+    private List<Map<String, Object>> tvList;
+
+    private SearchItemDetailTVAdapter tvAdapter;
+    private String keyword;
+    private int page = 1;
+    private View loading;
+    private ImageView ivLoading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_tv);
+        ButterKnife.bind(this);
+        loading = findViewById(R.id.layout_loading);
+        ivLoading = (ImageView) loading.findViewById(R.id.iv_loading);
+
+        ivLoading.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the icon retries only while it shows the no_net image. Taps during the
+                // loading animation are ignored because its constant state differs.
+                if (ivLoading.getDrawable()
+                        .getCurrent()
+                        .getConstantState()
+                        .equals(getResources().getDrawable(R.mipmap.no_net)
+                                .getConstantState())) {
+                    if (getNetWorkStatus()) {
+                        initSearchResult();
+                    }
+                }
+            }
+        });
+        ivLoading.setImageResource(R.drawable.loading);
+        ivLoading.setVisibility(View.VISIBLE);
+        // The cast holds only because the loading drawable was set on the line above. Reorder
+        // these lines and the cast fails.
+        anim = (AnimationDrawable) ivLoading.getDrawable();
+        anim.start();
+        // BOTH enables pull-down, which reloads page 1, and pull-up, which loads the next page.
+        listSearchtv.setMode(PullToRefreshBase.Mode.BOTH);
+
+        listSearchtv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                if (getNetWorkStatus()) {
+                    // Page must be reset before the request, since onSuccess clears the list only
+                    // when page is 1.
+                    page = 1;
+                    initSearchResult();
+                }
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                if (getNetWorkStatus()) {
+                    // Page is advanced before the request, so the new value is sent. While offline
+                    // it stays unchanged.
+                    page++;
+                    initSearchResult();
+                }
+            }
+        });
+        keyword = getIntent().getStringExtra("keyword");
+        tvList = new ArrayList<>();
+        mapList = new HashMap<>();
+        // The adapter is built over the same tvList instance that onSuccess clears and appends to.
+        tvAdapter = new SearchItemDetailTVAdapter(activity, tvList);
+        if (getNetWorkStatus()) {
+            initSearchResult();
+        }else {
+            ivLoading.setImageResource(R.mipmap.no_net);
+            anim.stop();
+            loading.setVisibility(View.VISIBLE);
+        }
+        listSearchtv.setAdapter(tvAdapter);
+        listSearchtv.setOnItemClickListener(this);
+    }
+
+    /**
+     * Posts a signed search request for the current keyword and page.
+     */
+    private void initSearchResult() {
+        initRequestParams(Urls.saerchList);
+        params.addBodyParameter("keyword", keyword);
+        params.addBodyParameter("page", page + "");
+        params.addBodyParameter("user_id", application.getUid());
+        // The sign is built from the same values as the body parameters, joined with no
+        // separators. For keyword "abc", uid "7" and page 2 it is baseSign + "abc72". A null
+        // keyword contributes the literal "null".
+        sign = baseSign + keyword + application.getUid() + page;
+        params.addBodyParameter("sign", sign);
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                mapList = JsonTo.getSearchResultData(result);
+                // Page 1 replaces the list and later pages append to it.
+                if (page == 1) {
+                    tvList.clear();
+                }
+                // Expects the parsed map to hold a "tv" list; only that part of the combined
+                // search result is kept here.
+                tvList.addAll(mapList.get("tv"));
+                tvAdapter.refresh(tvList);
+                loading.setVisibility(View.GONE);
+                anim.stop();
+                // Ends the pull indicator. This only runs after a successful response.
+                listSearchtv.onRefreshComplete();
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    @OnClick(R.id.iv_searchtv_back)
+    public void onClick() {
+        finish();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent();
+        intent.setClass(activity, VideoDetailActivity.class);
+        Bundle bundle = new Bundle();
+        // the pull-to-refresh header occupies position 0
+        bundle.putString("title", tvList.get(position - 1).get("title").toString());
+        bundle.putString("url", tvList.get(position - 1).get("url").toString());
+        bundle.putString("id", tvList.get(position - 1).get("id").toString());
+        // This fixed type value marks entries opened from this screen, as opposed to the video
+        // search screen.
+        bundle.putString("type", "直播");
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,116 @@
+package com.privonor.dianjinghu.ui.activity.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.privonor.dianjinghu.R;
+import com.privonor.dianjinghu.baseclass.BaseActivity;
+import com.privonor.dianjinghu.compment.DataCleanManager;
+import com.privonor.dianjinghu.compment.ToastUtil;
+import com.privonor.dianjinghu.ui.view.SwitchView;
+import com.privonor.dianjinghu.utils.Urls;
+import com.privonor.dianjinghu.utils.Utils;
+
+public class SettingActivity extends BaseActivity {
+
+    @Bind(R.id.iv_setting_back)
+    ImageView ivSettingBack;
+    @Bind(R.id.tv_setting_title)
+    TextView tvSettingTitle;
+    @Bind(R.id.layout_setting_header)
+    RelativeLayout layoutSettingHeader;
+    @Bind(R.id.tv_setting_push)
+    TextView tvSettingPush;
+    @Bind(R.id.layout_setting_push)
+    RelativeLayout layoutSettingPush;
+    @Bind(R.id.tv_setting_clean)
+    TextView tvSettingClean;
+    @Bind(R.id.tv_setting_catch)
+    TextView tvSettingCatch;
+    @Bind(R.id.layout_setting_clean)
+    RelativeLayout layoutSettingClean;
+    @Bind(R.id.tv_setting_share)
+    TextView tvSettingShare;
+    @Bind(R.id.layout_setting_share)
+    RelativeLayout layoutSettingShare;
+    @Bind(R.id.tv_setting_weibo)
+    TextView tvSettingWeibo;
+    @Bind(R.id.layout_setting_weibo)
+    RelativeLayout layoutSettingWeibo;
+    @Bind(R.id.tv_setting_update)
+    TextView tvSettingUpdate;
+    @Bind(R.id.tv_setting_version)
+    TextView tvSettingVersion;
+    @Bind(R.id.layout_setting_update)
+    RelativeLayout layoutSettingUpdate;
+    @Bind(R.id.sv_setting_switch)
+    SwitchView svSettingSwitch;
+    private String cacheSize;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        ButterKnife.bind(this);
+        if (application.getToggle()) {
+            svSettingSwitch.setOpened(true);
+        } else {
+            svSettingSwitch.setOpened(false);
+        }
+
+        svSettingSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
+
+            @Override
+            public void toggleToOn(View view) {
+                application.setToggle(true);
+            }
+
+            @Override
+            public void toggleToOff(View view) {
+                application.setToggle(false);
+            }
+        });
+        try {
+            cacheSize = DataCleanManager.getTotalCacheSize(this);
+            tvSettingCatch.setText(cacheSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick({R.id.iv_setting_back, R.id.layout_setting_clean, R.id.layout_setting_share, R.id.layout_setting_weibo, R.id.layout_setting_update, R.id.sv_setting_switch})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_setting_back:
+                this.finish();
+                break;
+            case R.id.layout_setting_clean:
+                DataCleanManager.clearAllCache(context);
+                try {
+                    cacheSize = DataCleanManager.getTotalCacheSize(context);
+                    tvSettingCatch.setText(cacheSize);
+                    ToastUtil.showToast(activity, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.layout_setting_share:
+                Utils.shareApp(activity, "", Urls.downLoad);
+
+                break;
+            case R.id.layout_setting_weibo:
+                Intent intent = new Intent();
+                intent.setClass(activity, WeiboActivity.class);
+                startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.privonor.dianjinghu.ui.popwindow;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class PopShareInfo{
+}
