@@ -11,21 +11,19 @@ import com.privonor.dianjinghu.ui.activity.MainActivity;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: opens the launcher screen under Robolectric, prints the texts it
+ * The README's start command: starts the backend stand-in, then opens the launcher screen under Robolectric, prints the texts it
  * shows and saves its picture as target/main-screen.png. Its name keeps it out of the test run.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
+        System.out.println("server: " + System.getProperty("dianjinghu.baseUrl"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         printTexts(root);

@@ -13,7 +13,8 @@ public class Urls {
 	// 分页数量
 	public static String page_size = "20";
 
-	public static String baseUrl = "http://www.esports-app.example";
+	// 服务器地址: the system property dianjinghu.baseUrl points a run at another server
+	public static String baseUrl = System.getProperty("dianjinghu.baseUrl", "http://www.esports-app.example");
 	
 	public static String downLoad = "http://android.myapp.com/myapp/detail.htm?apkName=com.privonor.dianjinghu"; 
 	//  获取所有分类的url地址 

@@ -1,0 +1,1 @@
+(function () { if (document.body) { document.body.setAttribute('data-injected', 'dianjinghu'); } })();
