@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.astuetz.PagerSlidingTabStrip;
+import com.privonor.dianjinghu.compment.PagerSlidingTabStrip;
 import com.privonor.dianjinghu.R;
 import com.privonor.dianjinghu.adapter.HostDetailInfoAdapter;
 import com.privonor.dianjinghu.baseclass.BaseFragmentActivity;

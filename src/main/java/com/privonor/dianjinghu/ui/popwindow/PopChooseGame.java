@@ -363,7 +363,7 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
     }
 
     //数据库更新操作
-    private void updateDb(NewsSelected moveChannel) {
+    protected void updateDb(NewsSelected moveChannel) {
         try {
             // HomeFragment.homeFragment must be non-null here. The flag is set even when the save
             // fails.
@@ -374,7 +374,7 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
         }
     }
 
-    private void deleteDb(NewsSelected moveChannel) {
+    protected void deleteDb(NewsSelected moveChannel) {
         try {
             HomeFragment.homeFragment.selectedChanged = true;
             WhereBuilder whereBuilder = WhereBuilder.b();

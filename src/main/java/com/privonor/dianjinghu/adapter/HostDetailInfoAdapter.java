@@ -1,0 +1,37 @@
+package com.privonor.dianjinghu.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * The fixed, titled pages of the anchor and team detail screens.
+ */
+public class HostDetailInfoAdapter extends FragmentPagerAdapter {
+
+    private final List<? extends Fragment> fragments;
+    private final List<String> titles;
+
+    public HostDetailInfoAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,7 @@
+package com.privonor.dianjinghu.model;
+
+/**
+ * Gson bean of a server reply; field names are the JSON keys.
+ */
+public class FeedBackType {
+}
