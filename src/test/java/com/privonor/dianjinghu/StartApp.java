@@ -24,7 +24,8 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("server: " + System.getProperty("dianjinghu.baseUrl"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         View root = main.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

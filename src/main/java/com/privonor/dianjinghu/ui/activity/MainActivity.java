@@ -9,8 +9,18 @@ import android.widget.TextView;
 import com.privonor.dianjinghu.R;
 import com.privonor.dianjinghu.baseclass.BaseFragmentActivity;
 import com.privonor.dianjinghu.eventbus.HomeItemRefreshEvent;
+import com.privonor.dianjinghu.ui.fragment_tab.HomeFragment;
+import com.privonor.dianjinghu.ui.fragment_tab.HostFragment;
+import com.privonor.dianjinghu.ui.fragment_tab.LiveFragment;
+import com.privonor.dianjinghu.ui.fragment_tab.TeamFragment;
+import com.privonor.dianjinghu.utils.Urls;
+import com.privonor.dianjinghu.utils.Utils;
 
 import de.greenrobot.event.EventBus;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * 主界面: the launcher, a bar of four tabs. Each tab's fragment is added once and then only shown
@@ -33,6 +43,31 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             tab.setOnClickListener(this);
         }
         selectTab(0);
+        loadInjectedJs();
+    }
+
+    /**
+     * Fetches the script that VideoDetailActivity injects into every page it loads.
+     */
+    private void loadInjectedJs() {
+        x.http().get(new RequestParams(Urls.jsUrl), new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Utils.js = result;
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 
     @Override
@@ -74,9 +109,16 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     private Fragment createTab(int index) {
+        // 首页, 直播, 主播, 战队
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new LiveFragment();
+            case 2:
+                return new HostFragment();
             default:
-                return null;
+                return new TeamFragment();
         }
     }
 }
