@@ -166,10 +166,10 @@ public class HostDetailActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.tv_hostdetail_focus:
-                if (tvHostdetailFocus.getText().equals("")) {
+                if (tvHostdetailFocus.getText().equals("关注")) {
                     initFocusOn(anthor_id, 1);
                 } else {
-                    if (tvHostdetailFocus.getText().equals("")) {
+                    if (tvHostdetailFocus.getText().equals("已关注")) {
                         initFocusOn(anthor_id, 0);
                     }
                 }
@@ -215,9 +215,9 @@ public class HostDetailActivity extends BaseFragmentActivity {
                     focusOnType = gson.fromJson(result, FocusOnType.class);
                     if (focusOnType.getStatus() == 200) {
                         if (focusOnType.getInfo().getFollow() == 1) {
-                            tvHostdetailFocus.setText("");
+                            tvHostdetailFocus.setText("已关注");
                         } else if (focusOnType.getInfo().getFollow() == 0) {
-                            tvHostdetailFocus.setText("");
+                            tvHostdetailFocus.setText("关注");
                         }
                         EventBus.getDefault().post(new HostEvent());
                     }
@@ -266,9 +266,9 @@ public class HostDetailActivity extends BaseFragmentActivity {
                 tvHostdetailName.setText(hostDetailInfoType.getInfo().getAnchor_detail().getSynopsis().getName());
                 //是否关注
                 if (focused.equals("1")) {
-                    tvHostdetailFocus.setText("");
+                    tvHostdetailFocus.setText("已关注");
                 } else if (focused.equals("0")) {
-                    tvHostdetailFocus.setText("");
+                    tvHostdetailFocus.setText("关注");
                 }
                 //主播头像
                 x.image().bind(ivHostdetailIcon, Urls.baseUrl + hostDetailInfoType.getInfo().getAnchor_detail().getSynopsis().getAvatar(), options);

@@ -90,8 +90,8 @@ public class UserInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_user_loginout: //退出登录
-                EventBus.getDefault().post(new LoginSuccessEvent());
                 cleanUserInfo();
+                EventBus.getDefault().post(new LoginSuccessEvent());
                 this.finish();
                 break;
         }
