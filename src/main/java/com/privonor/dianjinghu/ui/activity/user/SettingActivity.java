@@ -14,10 +14,16 @@ import butterknife.OnClick;
 import com.privonor.dianjinghu.R;
 import com.privonor.dianjinghu.baseclass.BaseActivity;
 import com.privonor.dianjinghu.compment.DataCleanManager;
+import com.privonor.dianjinghu.compment.Sign;
 import com.privonor.dianjinghu.compment.ToastUtil;
+import com.privonor.dianjinghu.dialog.UpdateDialog;
 import com.privonor.dianjinghu.ui.view.SwitchView;
 import com.privonor.dianjinghu.utils.Urls;
 import com.privonor.dianjinghu.utils.Utils;
+
+import org.json.JSONObject;
+import org.xutils.common.Callback;
+import org.xutils.x;
 
 public class SettingActivity extends BaseActivity {
 
@@ -81,9 +87,52 @@ public class SettingActivity extends BaseActivity {
         try {
             cacheSize = DataCleanManager.getTotalCacheSize(this);
             tvSettingCatch.setText(cacheSize);
+            tvSettingVersion.setText("V" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 检查更新: shows UpdateDialog when the server's version is newer than this app's.
+     */
+    private void checkUpdate() {
+        initRequestParams(Urls.updateUrl);
+        params.addBodyParameter("sign", Sign.strCode(baseSign));
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject info = new JSONObject(result).getJSONObject("info");
+                    if (info.getInt("versionCode") > getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("versionCode", info.getInt("versionCode"));
+                        bundle.putString("versionName", info.getString("versionName"));
+                        bundle.putString("versionContent", info.getString("versionContent"));
+                        bundle.putString("update", info.getString("update"));
+                        UpdateDialog updateDialog = new UpdateDialog();
+                        updateDialog.setArguments(bundle);
+                        updateDialog.show(getSupportFragmentManager(), "update");
+                    } else {
+                        ToastUtil.showToast(activity, "已是最新版本");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 
     @OnClick({R.id.iv_setting_back, R.id.layout_setting_clean, R.id.layout_setting_share, R.id.layout_setting_weibo, R.id.layout_setting_update, R.id.sv_setting_switch})
@@ -105,6 +154,9 @@ public class SettingActivity extends BaseActivity {
             case R.id.layout_setting_share:
                 Utils.shareApp(activity, "", Urls.downLoad);
 
+                break;
+            case R.id.layout_setting_update:
+                checkUpdate();
                 break;
             case R.id.layout_setting_weibo:
                 Intent intent = new Intent();
