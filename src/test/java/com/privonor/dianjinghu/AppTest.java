@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.privonor.dianjinghu.ui.activity.user.LoginActivity;
 import com.privonor.dianjinghu.ui.activity.user.RegisterActivity;
 
@@ -15,6 +22,7 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -23,7 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.DbManager;
+import org.xutils.cache.DiskCacheEntity;
+import org.xutils.cache.LruDiskCache;
+import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 import server.StubServer;
@@ -51,13 +64,16 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test starts with an empty event bus and closes the app's database behind it. */
+    /** Each test starts with an empty event bus, and closes the app's database and empties its HTTP cache behind it. */
     @After
     public void cleanUp() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         x.getDb(app().getDaoConfig()).close();
+        Field cacheDb = LruDiskCache.class.getDeclaredField("cacheDb");
+        cacheDb.setAccessible(true);
+        ((DbManager) cacheDb.get(LruDiskCache.getDiskCache(new RequestParams().getCacheDirName()))).delete(DiskCacheEntity.class);
     }
 
     protected static DianJingHuApp app() {
@@ -86,6 +102,35 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Drags a pull-to-refresh view down from the top, or up from the end of its list, and lets go. */
+    protected static void pull(PullToRefreshBase<?> ptr, boolean down) {
+        AbsListView list = (AbsListView) ptr.getRefreshableView();
+        list.setSelection(down ? 0 : list.getCount() - 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        long t = SystemClock.uptimeMillis();
+        float x = ptr.getWidth() / 2f;
+        float y = ptr.getHeight() / 2f;
+        float step = down ? 40 : -40;
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        }
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Takes the device off the network, or puts it back on. */
+    protected static void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkInfo.State state = on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
+                    : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, state));
+        }
+    }
+
     /** Logs in through the login screen. */
     protected static void login(String mobile, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -111,11 +156,11 @@ public abstract class AppTest {
         return mobile;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper (its clock moving on, so frames are drawn) until the condition holds, for at most ten seconds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 if (condition.call()) {
                     return;

@@ -103,7 +103,7 @@ public class NewsDetailActivity extends BaseActivity {
         title = bundle.getString("title");
         comment_num = bundle.getString("comment_num");
         url = bundle.getString("url");
-        id = bundle.getString("");
+        id = bundle.getString("id");
         cover = bundle.getString("cover");
 
         if (Integer.parseInt(comment_num) > 100) {
