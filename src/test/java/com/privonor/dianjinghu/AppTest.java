@@ -71,6 +71,7 @@ public abstract class AppTest {
         bus.setAccessible(true);
         bus.set(null, null);
         x.getDb(app().getDaoConfig()).close();
+        x.app().deleteDatabase(app().getDaoConfig().getDbName()); // xUtils keeps the first test's application
         Field cacheDb = LruDiskCache.class.getDeclaredField("cacheDb");
         cacheDb.setAccessible(true);
         ((DbManager) cacheDb.get(LruDiskCache.getDiskCache(new RequestParams().getCacheDirName()))).delete(DiskCacheEntity.class);
@@ -105,7 +106,7 @@ public abstract class AppTest {
     /** Drags a pull-to-refresh view down from the top, or up from the end of its list, and lets go. */
     protected static void pull(PullToRefreshBase<?> ptr, boolean down) {
         AbsListView list = (AbsListView) ptr.getRefreshableView();
-        list.setSelection(down ? 0 : list.getCount() - 2);
+        list.setSelection(down ? 0 : list.getCount() - (list instanceof android.widget.ListView ? 2 : 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());

@@ -196,7 +196,7 @@ public class LiveContentFragment extends BaseFragment implements AdapterView.OnI
         Bundle bundle = new Bundle();
         bundle.putString("title", itemLiveContentFragmentAdapter.getItem(position).getTitle());
         bundle.putString("url", itemLiveContentFragmentAdapter.getItem(position).getUrl());
-        bundle.putString("", itemLiveContentFragmentAdapter.getItem(position).getId());
+        bundle.putString("id", itemLiveContentFragmentAdapter.getItem(position).getId());
         bundle.putString("cover", itemLiveContentFragmentAdapter.getItem(position).getCover());
         bundle.putString("type", type);
         intent.putExtras(bundle);
