@@ -103,13 +103,20 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Drags a pull-to-refresh view down from the top, or up from the end of its list, and lets go. */
-    protected static void pull(PullToRefreshBase<?> ptr, boolean down) {
-        AbsListView list = (AbsListView) ptr.getRefreshableView();
-        list.setSelection(down ? 0 : list.getCount() - (list instanceof android.widget.ListView ? 2 : 1));
+    /** Scrolls a list so that the item at position shows, as a finger would. */
+    protected static void scrollTo(AbsListView list, int position) {
+        list.requestFocusFromTouch();
+        list.setSelection(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** Drags a pull-to-refresh view down from the top, or up from the end of its list, and lets go. */
+    protected static void pull(PullToRefreshBase<?> ptr, boolean down) {
+        AbsListView list = (AbsListView) ptr.getRefreshableView();
+        int footers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getFooterViewsCount() : 0;
+        scrollTo(list, down ? 0 : list.getCount() - 1 - footers);
         long t = SystemClock.uptimeMillis();
         float x = ptr.getWidth() / 2f;
         float y = ptr.getHeight() / 2f;

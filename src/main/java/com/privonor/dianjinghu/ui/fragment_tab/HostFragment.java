@@ -191,8 +191,8 @@ public class HostFragment extends BaseFragment {
     }
 
     public void onEventMainThread(HostFocusOnEvent event) {
-        // This event always sends follow 0; the request goes out only when logged in.
-        initFocusOn(event.getAnchor_id(), 0);
+        // The "关注" button follows (follow 1); the request goes out only when logged in.
+        initFocusOn(event.getAnchor_id(), 1);
 
     }
 
@@ -318,8 +318,8 @@ public class HostFragment extends BaseFragment {
             params.addBodyParameter("token", token);
             params.addBodyParameter("anchor_id", anchor_id);
             params.addBodyParameter("follow", follow + "");
-            // Sign order is user_id, token, anchor_id, follow; with follow 0 the signed string
-            // ends in "0".
+            // Sign order is user_id, token, anchor_id, follow; with follow 1 the signed string
+            // ends in "1".
             sign = Sign.strCode(baseSign + user_id + token + anchor_id + follow);
             params.addBodyParameter("sign", sign);
             x.http().post(params, new Callback.CommonCallback<String>() {
