@@ -112,7 +112,7 @@ public abstract class AppTest {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
-    /** Drags a pull-to-refresh view down from the top, or up from the end of its list, and lets go. */
+    /** Drags a pull-to-refresh view down from the top, or up from the end of its list, and lets go (the caller waits). */
     protected static void pull(PullToRefreshBase<?> ptr, boolean down) {
         AbsListView list = (AbsListView) ptr.getRefreshableView();
         int footers = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getFooterViewsCount() : 0;
@@ -126,7 +126,6 @@ public abstract class AppTest {
             ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
         }
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Takes the device off the network, or puts it back on. */

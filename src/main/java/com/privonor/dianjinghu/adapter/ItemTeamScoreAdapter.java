@@ -34,7 +34,8 @@ public class ItemTeamScoreAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return info_list.size();
+        // Row 0 is the header, so the list's rows follow it.
+        return info_list.size() + 1;
     }
 
     @Override

@@ -6,12 +6,7 @@ import java.util.List;
  * Gson bean of a server reply; field names are the JSON keys.
  */
 public class TeamDetailInfoTypes {
-    private int status;
     private InfoBean info;
-
-    public int getStatus() {
-        return status;
-    }
 
     public InfoBean getInfo() {
         return info;
