@@ -256,6 +256,9 @@ public class SearchItemAdapter extends BaseAdapter {
                         // "focused". The receiving screen must use these exact names.
                         bundle.putString("anthor_id",anchorList.get(position).get("id").toString());
                         bundle.putString("focused",anchorList.get(position).get("follow").toString());
+                        bundle.putString("name",anchorList.get(position).get("name").toString());
+                        bundle.putString("avatar",anchorList.get(position).get("avatar").toString());
+                        bundle.putString("live_url",anchorList.get(position).get("live_url").toString());
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }

@@ -201,7 +201,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Adapter
                 public void onSuccess(String result) {
                     mapList = JsonTo.getSearchResultData(result);
                     if (mapList.get("news").size() == 0
-                            && mapList.get("video").size() == 0 && mapList.get("").size() == 0
+                            && mapList.get("video").size() == 0 && mapList.get("tv").size() == 0
                             && mapList.get("anchor").size() == 0 && mapList.get("team").size() == 0) {
                         nodata.setVisibility(View.VISIBLE);
                     } else {
@@ -255,10 +255,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Adapter
     ///从数据库查数据
     private void searchDb() {
         try {
-            if (db.selector(SearchHistory.class).orderBy("", true).limit(3).count() == 0) {
+            if (db.selector(SearchHistory.class).orderBy("id", true).limit(3).count() == 0) {
                 searchHistories.clear();
             } else
-                searchHistories = db.selector(SearchHistory.class).orderBy("", true).limit(3).findAll();
+                searchHistories = db.selector(SearchHistory.class).orderBy("id", true).limit(3).findAll();
             historyAdapter.refresh(searchHistories);
         } catch (DbException e) {
             e.printStackTrace();

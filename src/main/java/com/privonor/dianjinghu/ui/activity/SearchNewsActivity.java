@@ -159,7 +159,7 @@ public class SearchNewsActivity extends BaseActivity implements
         bundle.putString("title", newsList.get(position - 1).get("title").toString());
         bundle.putString("comment_num", newsList.get(position - 1).get("comment_num").toString());
         bundle.putString("url", newsList.get(position - 1).get("url").toString());
-        bundle.putString("", newsList.get(position - 1).get("").toString());
+        bundle.putString("id", newsList.get(position - 1).get("id").toString());
         bundle.putString("cover", newsList.get(position - 1).get("cover").toString());
         intent.putExtras(bundle);
         startActivity(intent);
