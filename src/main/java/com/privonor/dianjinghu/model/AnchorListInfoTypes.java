@@ -24,33 +24,8 @@ public class AnchorListInfoTypes {
             return interest_list;
         }
 
-        public static class FocusListBean {
-            private String id;
-            private String name;
-            private String avatar;
-            private String description;
-            private String live_url;
+        public static class FocusListBean extends InterestListBean {
             private int live_status;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public String getLive_url() {
-                return live_url;
-            }
 
             public int getLive_status() {
                 return live_status;

@@ -37,17 +37,7 @@ public class TeamLocalTypes {
             }
         }
 
-        public static class Dota2AreaBean {
-            private String country;
-            private String py;
-
-            public String getCountry() {
-                return country;
-            }
-
-            public String getPy() {
-                return py;
-            }
+        public static class Dota2AreaBean extends LolAreaBean {
         }
     }
 }

@@ -69,17 +69,7 @@ public class TeamRaceInfoTypes {
                 }
             }
 
-            public static class Team2Bean {
-                private String title;
-                private String logo;
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getLogo() {
-                    return logo;
-                }
+            public static class Team2Bean extends Team1Bean {
             }
         }
     }

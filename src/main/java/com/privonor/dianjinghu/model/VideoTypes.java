@@ -24,82 +24,10 @@ public class VideoTypes {
             return plat_list;
         }
 
-        public static class CateListBean {
-            private String id;
-            private String name;
-            private String order_num;
-            private String py;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getOrder_num() {
-                return order_num;
-            }
-
-            public void setOrder_num(String order_num) {
-                this.order_num = order_num;
-            }
-
-            public String getPy() {
-                return py;
-            }
-
-            public void setPy(String py) {
-                this.py = py;
-            }
+        public static class CateListBean extends HomeTypes.InfoBean.ListBean {
         }
 
-        public static class PlatListBean {
-            private String id;
-            private String name;
-            private String order_num;
-            private String py;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getOrder_num() {
-                return order_num;
-            }
-
-            public void setOrder_num(String order_num) {
-                this.order_num = order_num;
-            }
-
-            public String getPy() {
-                return py;
-            }
-
-            public void setPy(String py) {
-                this.py = py;
-            }
+        public static class PlatListBean extends HomeTypes.InfoBean.ListBean {
         }
     }
 }
