@@ -30,7 +30,7 @@ public class Utils {
         share(activity, null, text, url);
     }
 
-    /** The device's first IPv4 address that is not a loopback one, or 127.0.0.1. */
+    /** The device's first IPv4 address that is not a loopback one, or "" when it has none. */
     public static String getLocalIpAddress(Context context) {
         try {
             for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -43,6 +43,6 @@ public class Utils {
         } catch (SocketException e) {
             e.printStackTrace();
         }
-        return "127.0.0.1";
+        return "";
     }
 }

@@ -21,6 +21,7 @@ import com.privonor.dianjinghu.ui.activity.MainActivity;
 import com.privonor.dianjinghu.ui.activity.VideoDetailActivity;
 import com.privonor.dianjinghu.ui.activity.user.FocusOnActivity;
 import com.privonor.dianjinghu.ui.activity.user.LoginActivity;
+import com.privonor.dianjinghu.utils.Urls;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -108,7 +109,7 @@ public class AnchorsTest extends AppTest {
 
     private HostDetailActivity openDetail(String focused) throws Exception {
         Intent intent = new Intent().putExtra("anthor_id", "401").putExtra("focused", focused).putExtra("name", "EDG.Meiko")
-                .putExtra("avatar", "/img/avatar/401.png").putExtra("live_url", "http://127.0.0.1/live/201.html");
+                .putExtra("avatar", "/img/avatar/401.png").putExtra("live_url", Urls.baseUrl + "/live/201.html");
         HostDetailActivity detail = Robolectric.buildActivity(HostDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         return detail;
@@ -182,6 +183,6 @@ public class AnchorsTest extends AppTest {
         click(detail, R.id.tv_hostdetail_air);
         Intent watch = nextStarted(detail);
         assertEquals(VideoDetailActivity.class.getName(), watch.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/live/201.html", watch.getStringExtra("url"));
+        assertEquals(Urls.baseUrl + "/live/201.html", watch.getStringExtra("url"));
     }
 }
