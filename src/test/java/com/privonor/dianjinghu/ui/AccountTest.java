@@ -192,6 +192,7 @@ public class AccountTest extends AppTest {
         Intent intent = new Intent().putExtra("anthor_id", "401").putExtra("focused", "0")
                 .putExtra("name", "EDG.Meiko").putExtra("avatar", "/img/avatar/401.png").putExtra("live_url", "");
         HostDetailActivity detail = Robolectric.buildActivity(HostDetailActivity.class, intent).setup().get();
+        waitFor(() -> "关注".equals(text(detail, R.id.tv_hostdetail_focus)));
         click(detail, R.id.tv_hostdetail_focus);
         waitFor(() -> "已关注".equals(text(detail, R.id.tv_hostdetail_focus)));
 

@@ -98,6 +98,7 @@ public class AnchorsTest extends AppTest {
     @Test
     public void categoryReloadsTheLists() throws Exception {
         openAnchors();
+        waitFor(() -> main.findViewById(R.id.tv_selected_tips).isClickable()); // once the categories are in
         click(main, R.id.tv_selected_tips);
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
         GridView games = (GridView) pop.getContentView().findViewById(R.id.gv_hostpop_game);
