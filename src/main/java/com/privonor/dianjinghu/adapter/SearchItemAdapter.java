@@ -227,7 +227,7 @@ public class SearchItemAdapter extends BaseAdapter {
                         bundle.putString("title",tvList.get(position).get("title").toString());
                         bundle.putString("url",tvList.get(position).get("url").toString());
                         bundle.putString("id",tvList.get(position).get("id").toString());
-                        bundle.putString("type","直播");
+                        bundle.putString("type","live");
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -122,6 +124,10 @@ public class AnchorsTest extends AppTest {
         assertEquals("EDG.Meiko", text(detail, R.id.tv_hostdetail_name));
         assertEquals("关注", text(detail, R.id.tv_hostdetail_focus));
         assertTrue(text(detail, R.id.tv_hostdetail_fans).contains("1200"));
+        ImageView avatar = (ImageView) detail.findViewById(R.id.iv_hostdetail_icon);
+        // The served avatar is solid orange; the loading and failure art is grey.
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable())
+                .getBitmap().getPixel(32, 32) == 0xFFFF8F00);
         PullToRefreshListView videos = (PullToRefreshListView) detail.findViewById(R.id.pulllv_hotvideo_list);
         ListView list = videos.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 22);
@@ -185,5 +191,6 @@ public class AnchorsTest extends AppTest {
         Intent watch = nextStarted(detail);
         assertEquals(VideoDetailActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(Urls.baseUrl + "/live/201.html", watch.getStringExtra("url"));
+        assertEquals("live", watch.getStringExtra("type"));
     }
 }

@@ -17,16 +17,25 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privonor.dianjinghu.AppTest;
 import com.privonor.dianjinghu.R;
 import com.privonor.dianjinghu.adapter.HomeViewPagerAdapter;
 import com.privonor.dianjinghu.db.NewsSelected;
+import com.privonor.dianjinghu.model.HomeNews;
 import com.privonor.dianjinghu.ui.activity.MainActivity;
 import com.privonor.dianjinghu.ui.activity.NewsDetailActivity;
 import com.privonor.dianjinghu.ui.activity.user.LoginActivity;
 import com.privonor.dianjinghu.ui.activity.user.UserInfoActivity;
+import com.privonor.dianjinghu.utils.Urls;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +98,36 @@ public class HomeTest extends AppTest {
         Thread.sleep(1100);
         pull(lol, true);
         waitFor(() -> list.getAdapter().getCount() == 22);
+    }
+
+    /** Posts a comment straight to the server, as the app on another phone would. */
+    private static void commentElsewhere(String postId, String content) throws Exception {
+        JsonObject user = post("login/log", "mobile=13800000001&password=e10adc3949ba59abbe56e057f20f883e")
+                .getAsJsonObject("info");
+        post("comment/comment", "user_id=" + user.get("uid").getAsString() + "&token=" + user.get("token").getAsString()
+                + "&post_id=" + postId + "&content=" + URLEncoder.encode(content, "UTF-8"));
+    }
+
+    private static JsonObject post(String route, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(Urls.baseUrl + "/app.php/" + route).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, JsonObject.class);
+        }
+    }
+
+    @Test
+    public void homeTabTappedAgainReloadsTheShownPage() throws Exception {
+        openHome();
+        PullToRefreshListView lol = page(1);
+        ListView list = lol.getRefreshableView();
+        String before = row(list, 1, R.id.tv_comment_item_homefragment);
+        commentElsewhere(((HomeNews.InfoBean.ListBean) list.getAdapter().getItem(1)).getId(), "前排");
+        Thread.sleep(1100); // past xUtils' one-second cache of the page
+        click(main, R.id.tv_main_home);
+        waitFor(() -> !before.equals(row(list, 1, R.id.tv_comment_item_homefragment)));
+        assertTrue(!lol.isRefreshing());
     }
 
     private PopupWindow openChannels() {

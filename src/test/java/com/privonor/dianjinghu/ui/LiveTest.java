@@ -95,6 +95,7 @@ public class LiveTest extends AppTest {
         TextView live = (TextView) main.findViewById(R.id.tv_live_live);
         TextView video = (TextView) main.findViewById(R.id.tv_live_video);
         int red = main.getResources().getColor(R.color.base_color);
+        assertEquals(red, live.getCurrentTextColor());
         click(main, R.id.tv_live_video);
         assertEquals(1, pages.getCurrentItem());
         assertEquals(red, video.getCurrentTextColor());

@@ -71,8 +71,9 @@ public class SearchTest extends AppTest {
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("视频", video.getStringExtra("type"));
         Intent live = openFirst(2);
-        assertEquals("直播", live.getStringExtra("type"));
         assertTrue(live.getStringExtra("url").endsWith("/live/201.html"));
+        VideoDetailActivity room = Robolectric.buildActivity(VideoDetailActivity.class, live).setup().get();
+        assertEquals("直播", text(room, R.id.tv_videodetail_title));
         Intent anchor = openFirst(3);
         assertEquals(HostDetailActivity.class.getName(), anchor.getComponent().getClassName());
         assertEquals("401", anchor.getStringExtra("anthor_id"));
@@ -91,6 +92,9 @@ public class SearchTest extends AppTest {
         assertEquals("搜索内容不能为空", toast());
         search("没有这个词");
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_nodata).getVisibility());
+        View header = search.findViewById(R.id.layout_search_header);
+        assertTrue(header.isShown());
+        assertTrue(search.findViewById(R.id.layout_nodata).getTop() >= header.getBottom());
     }
 
     @Test
@@ -126,7 +130,7 @@ public class SearchTest extends AppTest {
         ListView liveRows = ((PullToRefreshListView) lives.findViewById(R.id.list_searchtv)).getRefreshableView();
         waitFor(() -> liveRows.getAdapter().getCount() == 22);
         liveRows.performItemClick(liveRows.getChildAt(1), 1, 1);
-        assertEquals("直播", nextStarted(lives).getStringExtra("type"));
+        assertEquals("live", nextStarted(lives).getStringExtra("type"));
     }
 
     @Test

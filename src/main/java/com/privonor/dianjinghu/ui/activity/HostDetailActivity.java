@@ -184,7 +184,7 @@ public class HostDetailActivity extends BaseFragmentActivity {
                 bundle.putString("url", live_url);
                 bundle.putString("", user_id);
                 bundle.putString("cover", avatar);
-                bundle.putString("type", "");
+                bundle.putString("type", "live");
                 intent.putExtras(bundle);
                 intent.setClass(activity, VideoDetailActivity.class);
                 startActivity(intent);

@@ -188,7 +188,7 @@ public class SearchTVActivity extends BaseActivity implements AdapterView.OnItem
         bundle.putString("id", tvList.get(position - 1).get("id").toString());
         // This fixed type value marks entries opened from this screen, as opposed to the video
         // search screen.
-        bundle.putString("type", "直播");
+        bundle.putString("type", "live");
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -131,11 +131,13 @@ public class TypeContentFragment extends BaseFragment implements AdapterView.OnI
     }
 
     /**
-     * Closes any refresh still shown, then starts a new one from code.
+     * Closes any refresh still shown, then shows a new one and loads page 1 again.
      */
     public void onEventMainThread(HomeItemRefreshEvent event) {
         pulllvItemHomeFragment.onRefreshComplete();
         pulllvItemHomeFragment.setRefreshing(true);
+        page = 1;
+        initData(cate_id, page);
     }
 
     public void onEventMainThread(NewsItemRefreshEvent event) {
