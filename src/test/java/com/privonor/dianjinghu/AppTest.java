@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.privonor.dianjinghu.ui.activity.user.LoginActivity;
 import com.privonor.dianjinghu.ui.activity.user.RegisterActivity;
+import com.privonor.dianjinghu.utils.Urls;
 
 import de.greenrobot.event.EventBus;
 
@@ -23,6 +24,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -50,6 +53,8 @@ public abstract class AppTest {
 
     protected static StubServer server;
 
+    private static final Map<Field, Object> brokenAddresses = new HashMap<>();
+
     @Before
     public void startServer() throws IOException {
         synchronized (System.class) {
@@ -64,9 +69,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test starts with an empty event bus, and closes the app's database and empties its HTTP cache behind it. */
+    /**
+     * Each test starts with an empty event bus, and closes the app's database and empties its HTTP cache behind it
+     * (after a pause, so that answers still on their way are cached before the cache is emptied).
+     */
     @After
     public void cleanUp() throws Exception {
+        mendAddresses();
+        Thread.sleep(200);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -75,6 +85,23 @@ public abstract class AppTest {
         Field cacheDb = LruDiskCache.class.getDeclaredField("cacheDb");
         cacheDb.setAccessible(true);
         ((DbManager) cacheDb.get(LruDiskCache.getDiskCache(new RequestParams().getCacheDirName()))).delete(DiskCacheEntity.class);
+    }
+
+    /** Points one of the app's addresses (a field of Urls) at a closed local port, so that its requests fail. */
+    protected static void breakAddress(String field) throws Exception {
+        Field url = Urls.class.getField(field);
+        brokenAddresses.putIfAbsent(url, url.get(null));
+        try (ServerSocket socket = new ServerSocket(0)) {
+            url.set(null, "http://127.0.0.1:" + socket.getLocalPort() + "/app.php");
+        }
+    }
+
+    /** Gives every broken address back (each test ends with this too). */
+    protected static void mendAddresses() throws Exception {
+        for (Map.Entry<Field, Object> address : brokenAddresses.entrySet()) {
+            address.getKey().set(null, address.getValue());
+        }
+        brokenAddresses.clear();
     }
 
     protected static DianJingHuApp app() {

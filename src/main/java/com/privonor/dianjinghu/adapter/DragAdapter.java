@@ -96,7 +96,7 @@ public class DragAdapter extends BaseAdapter {
         icon_new.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteClickListener.OnDeleteListener(v, position, icon_new, item_text);
+                deleteClickListener.OnDeleteListener(v, position, (ImageView) v, (TextView) view.findViewById(R.id.text_item));
             }
         });
         view_shardon = (ImageView) view.findViewById(R.id.view_shardon);
@@ -131,14 +131,14 @@ public class DragAdapter extends BaseAdapter {
             item_text.setEnabled(true);
             isChanged = false;
         }
-        // While isVisible is false, the last cell is drawn as a blank selected placeholder. This
-        // branch sets view_shardon last, so its result is what shows.
+        // While isVisible is false, the last cell is drawn as a blank selected placeholder. The
+        // shadow set above for a pending removal stays.
         if (!isVisible && (position == -1 + channelList.size())) {
             item_text.setText("");
             item_text.setSelected(true);
             item_text.setEnabled(true);
             view_shardon.setVisibility(View.VISIBLE);
-        }else{
+        }else if (!is_delete || remove_position != position) {
             view_shardon.setVisibility(View.GONE);
         }
         if (remove_position == position) {

@@ -83,7 +83,7 @@ public class SearchItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return infoList.get(position);
+        return infoList.get(new String[]{"news", "video", "tv", "anchor", "team"}[position]);
     }
 
     /**
@@ -236,7 +236,9 @@ public class SearchItemAdapter extends BaseAdapter {
             case 3://主播
                 tv_searchitem_title.setText("主播");
                 tv_searchitem_num.setText(JsonTo.ancthor_total + "条结果");
-                // Same two-row cap as the news section; only the visibility of "more" is set here.
+                // Same two-row cap as the news section; only the visibility of "more" is set here,
+                // and a handler left by a recycled row is dropped.
+                layout_more.setOnClickListener(null);
                 if (infoList.get("anchor").size() > 2) {
                     layout_more.setVisibility(View.VISIBLE);
                     anchorList = infoList.get("anchor").subList(0, 2);
@@ -267,6 +269,7 @@ public class SearchItemAdapter extends BaseAdapter {
             case 4://战队
                 tv_searchitem_title.setText("战队");
                 tv_searchitem_num.setText(JsonTo.team_total + "条结果");
+                layout_more.setOnClickListener(null);
                 if (infoList.get("team").size() > 2) {
                     layout_more.setVisibility(View.VISIBLE);
                     teamList = infoList.get("team").subList(0, 2);

@@ -131,6 +131,10 @@ public class AnchorsTest extends AppTest {
         PullToRefreshListView videos = (PullToRefreshListView) detail.findViewById(R.id.pulllv_hotvideo_list);
         ListView list = videos.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 22);
+        // A second anchor's page opened meanwhile leaves this page's videos its own.
+        HostDetailActivity other = Robolectric.buildActivity(HostDetailActivity.class,
+                new Intent().putExtra("anthor_id", "402").putExtra("focused", "0")).setup().get();
+        waitFor(() -> other.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         pull(videos, false);
         waitFor(() -> list.getAdapter().getCount() == 24);
 
@@ -146,6 +150,42 @@ public class AnchorsTest extends AppTest {
         assertEquals("淘宝店", ((TextView) shops.getAdapter().getView(0, null, shops).findViewById(R.id.tv_hostinfo_name)).getText().toString());
         ListView profile = (ListView) detail.findViewById(R.id.lv_hostinfo_jianjie);
         assertEquals("身高", ((TextView) profile.getAdapter().getView(0, null, profile).findViewById(R.id.tv_hostinfo_name)).getText().toString());
+    }
+
+    @Test
+    public void failedListsShowNoNetworkAndATapRetries() throws Exception {
+        breakAddress("hostListUrl");
+        breakAddress("hostTypeUrl");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_host);
+        View tab = (View) main.findViewById(R.id.layout_host_header).getParent().getParent();
+        ImageView loading = (ImageView) tab.findViewById(R.id.iv_loading);
+        waitFor(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.mipmap.no_net);
+        mendAddresses();
+        loading.performClick();
+        waitFor(() -> recommended().getAdapter().getCount() == 6);
+        assertTrue(main.findViewById(R.id.tv_selected_tips).isClickable());
+    }
+
+    @Test
+    public void failedDetailAndNextVideoPageAreAskedForAgain() throws Exception {
+        breakAddress("hostDetailUrl");
+        Intent intent = new Intent().putExtra("anthor_id", "401").putExtra("focused", "0");
+        HostDetailActivity detail = Robolectric.buildActivity(HostDetailActivity.class, intent).setup().get();
+        ImageView loading = (ImageView) detail.findViewById(R.id.layout_loading).findViewById(R.id.iv_loading);
+        waitFor(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.mipmap.no_net);
+        mendAddresses();
+        loading.performClick();
+        waitFor(() -> detail.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        PullToRefreshListView videos = (PullToRefreshListView) detail.findViewById(R.id.pulllv_hotvideo_list);
+        ListView list = videos.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        breakAddress("hostDetailUrl");
+        pull(videos, false);
+        waitFor(() -> !videos.isRefreshing());
+        mendAddresses();
+        pull(videos, false);
+        waitFor(() -> list.getAdapter().getCount() == 24);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privonor.dianjinghu.AppTest;
 import com.privonor.dianjinghu.R;
+import com.privonor.dianjinghu.adapter.DragAdapter;
 import com.privonor.dianjinghu.adapter.HomeViewPagerAdapter;
 import com.privonor.dianjinghu.db.NewsSelected;
 import com.privonor.dianjinghu.model.HomeNews;
@@ -98,6 +99,22 @@ public class HomeTest extends AppTest {
         Thread.sleep(1100);
         pull(lol, true);
         waitFor(() -> list.getAdapter().getCount() == 22);
+    }
+
+    @Test
+    public void aFailedOrEmptyNextPageEndsThePullAndIsAskedForAgain() throws Exception {
+        openHome();
+        PullToRefreshListView lol = page(1);
+        ListView list = lol.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        breakAddress("homeNewsUrl");
+        pull(lol, false);
+        waitFor(() -> !lol.isRefreshing());
+        mendAddresses();
+        pull(lol, false);
+        waitFor(() -> list.getAdapter().getCount() == 28); // page 2 again
+        pull(lol, false); // page 3 is empty
+        waitFor(() -> !lol.isRefreshing());
     }
 
     /** Posts a comment straight to the server, as the app on another phone would. */
@@ -181,6 +198,24 @@ public class HomeTest extends AppTest {
                 .where("is_selected", "=", "1").and("newsid", "=", "1").count());
     }
 
+    @Test
+    public void aChannelsCrossHandsOnItsOwnCell() throws Exception {
+        openHome();
+        PopupWindow pop = openChannels();
+        GridView mine = (GridView) pop.getContentView().findViewById(R.id.userGridView);
+        pop.getContentView().findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> handed = new ArrayList<>();
+        ((DragAdapter) mine.getAdapter()).setOnDeleteClickListener((v, position, icon, text) -> {
+            handed.add(icon);
+            handed.add(text);
+        });
+        View cell = mine.getChildAt(2);
+        cell.findViewById(R.id.icon_new).performClick();
+        assertEquals(cell.findViewById(R.id.icon_new), handed.get(0));
+        assertEquals(cell.findViewById(R.id.text_item), handed.get(1));
+    }
+
     private NewsDetailActivity openFirstArticle() throws Exception {
         openHome();
         ListView list = page(0).getRefreshableView();
@@ -245,6 +280,18 @@ public class HomeTest extends AppTest {
         loading.performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_loading).getVisibility());
         network(true);
+        loading.performClick();
+        waitFor(() -> main.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        assertEquals("推荐", tabs().get(0));
+    }
+
+    @Test
+    public void aFailedChannelListShowsNoNetworkAndATapRetries() throws Exception {
+        breakAddress("newsTypeUrl");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView loading = (ImageView) main.findViewById(R.id.layout_loading).findViewById(R.id.iv_loading);
+        waitFor(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.mipmap.no_net);
+        mendAddresses();
         loading.performClick();
         waitFor(() -> main.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         assertEquals("推荐", tabs().get(0));

@@ -16,6 +16,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.privonor.dianjinghu.R;
 import com.privonor.dianjinghu.adapter.HomeViewPagerAdapter;
 import com.privonor.dianjinghu.ui.activity.MainActivity;
 import com.privonor.dianjinghu.ui.activity.VideoDetailActivity;
+import com.privonor.dianjinghu.ui.fragment_tab.LiveFragment;
 import com.privonor.dianjinghu.ui.live.LiveTVFragment;
 import com.privonor.dianjinghu.ui.live.VideoTVFragment;
 import com.privonor.dianjinghu.utils.Utils;
@@ -55,10 +57,15 @@ public class LiveTest extends AppTest {
         return fragment(VideoTVFragment.class).getView();
     }
 
+    /** A page of the Live tab, which its own child fragment manager holds. */
     private Fragment fragment(Class<?> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof LiveFragment) {
+                for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(fragment)) {
+                        return fragment;
+                    }
+                }
             }
         }
         throw new AssertionError(type.getSimpleName());
@@ -191,6 +198,32 @@ public class LiveTest extends AppTest {
         mine.performItemClick(mine.getChildAt(3), 3, 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((ViewPager) videoTV().findViewById(R.id.vp_livetv)).getCurrentItem());
+    }
+
+    @Test
+    public void failedListsShowNoNetworkAndFailedPagesAreAskedForAgain() throws Exception {
+        breakAddress("liveTypeUrl");
+        breakAddress("videoTypeUrl");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_live);
+        ImageView live = (ImageView) liveTV().findViewById(R.id.iv_loading);
+        ImageView video = (ImageView) videoTV().findViewById(R.id.iv_loading);
+        waitFor(() -> shadowOf(live.getDrawable()).getCreatedFromResId() == R.mipmap.no_net
+                && shadowOf(video.getDrawable()).getCreatedFromResId() == R.mipmap.no_net);
+        mendAddresses();
+        live.performClick();
+        video.performClick();
+        waitFor(() -> tabs(liveTV()).size() == 5 && tabs(videoTV()).size() == 10);
+
+        PullToRefreshGridView all = grid(liveTV(), 0);
+        breakAddress("tvNewsUrl");
+        pull(all, false);
+        waitFor(() -> !all.isRefreshing());
+        mendAddresses();
+        pull(all, false);
+        waitFor(() -> all.getRefreshableView().getAdapter().getCount() == 24); // page 2 again
+        pull(all, false); // page 3 is empty
+        waitFor(() -> !all.isRefreshing());
     }
 
     @Test

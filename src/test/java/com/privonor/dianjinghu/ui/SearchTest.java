@@ -3,14 +3,20 @@ package com.privonor.dianjinghu.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privonor.dianjinghu.AppTest;
 import com.privonor.dianjinghu.R;
+import com.privonor.dianjinghu.db.SearchHistory;
 import com.privonor.dianjinghu.ui.activity.HostDetailActivity;
 import com.privonor.dianjinghu.ui.activity.MainActivity;
 import com.privonor.dianjinghu.ui.activity.NewsDetailActivity;
@@ -20,9 +26,13 @@ import com.privonor.dianjinghu.ui.activity.SearchTVActivity;
 import com.privonor.dianjinghu.ui.activity.SearchVideoActivity;
 import com.privonor.dianjinghu.ui.activity.TeamDetailActivity;
 import com.privonor.dianjinghu.ui.activity.VideoDetailActivity;
+import com.privonor.dianjinghu.ui.popwindow.PopSearch;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.xutils.x;
 
 public class SearchTest extends AppTest {
 
@@ -131,6 +141,57 @@ public class SearchTest extends AppTest {
         waitFor(() -> liveRows.getAdapter().getCount() == 22);
         liveRows.performItemClick(liveRows.getChildAt(1), 1, 1);
         assertEquals("live", nextStarted(lives).getStringExtra("type"));
+    }
+
+    @Test
+    public void failedSearchesShowNoNetworkAndPullsEnd() throws Exception {
+        open();
+        breakAddress("saerchList");
+        type(search, R.id.edt_search, "战报");
+        click(search, R.id.iv_search_search);
+        ImageView loading = (ImageView) search.findViewById(R.id.layout_loading).findViewById(R.id.iv_loading);
+        waitFor(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.mipmap.no_net);
+        mendAddresses();
+        loading.performClick();
+        waitFor(() -> search.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+
+        section(0).findViewById(R.id.layout_more).performClick();
+        SearchNewsActivity news = Robolectric.buildActivity(SearchNewsActivity.class, nextStarted(search)).setup().get();
+        PullToRefreshListView list = (PullToRefreshListView) news.findViewById(R.id.list_searchnews);
+        waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 22);
+        breakAddress("saerchList");
+        pull(list, false);
+        waitFor(() -> !list.isRefreshing());
+        mendAddresses();
+        pull(list, false);
+        waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 27); // page 2 again
+
+        network(false); // a pull while offline ends at once on each "more" screen
+        Class<?>[] screens = {SearchNewsActivity.class, SearchVideoActivity.class, SearchTVActivity.class};
+        int[] lists = {R.id.list_searchnews, R.id.list_searchvideo, R.id.list_searchtv};
+        for (int i = 0; i < screens.length; i++) {
+            @SuppressWarnings("unchecked")
+            Activity more = Robolectric.buildActivity((Class<Activity>) screens[i], new Intent().putExtra("keyword", "战报")).setup().get();
+            PullToRefreshListView offline = (PullToRefreshListView) more.findViewById(lists[i]);
+            pull(offline, true);
+            waitFor(() -> !offline.isRefreshing());
+        }
+    }
+
+    @Test
+    public void historyPopupListsTheSearchesAndClears() throws Exception {
+        open();
+        search("EDG");
+        search("战报");
+        PopSearch pop = new PopSearch(search, x.getDb(app().getDaoConfig()), new ArrayList<SearchHistory>());
+        pop.showAsDropDown(search.findViewById(R.id.layout_search_header));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pop.isShowing());
+        ListView history = (ListView) pop.getContentView().findViewById(R.id.lv_popsearch_list);
+        assertEquals(2, history.getAdapter().getCount());
+        pop.getContentView().findViewById(R.id.tv_popsearch_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, history.getAdapter().getCount());
     }
 
     @Test

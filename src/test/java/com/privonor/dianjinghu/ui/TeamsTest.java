@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -94,6 +95,8 @@ public class TeamsTest extends AppTest {
         TeamDetailActivity detail = Robolectric.buildActivity(TeamDetailActivity.class, intent).setup().get();
         waitFor(() -> "EDG".equals(text(detail, R.id.tv_teamdetail_teamname)));
         assertEquals("Edward Gaming", text(detail, R.id.tv_teamdetail_des));
+        // A second team's screen opened meanwhile leaves this one's pages on their own team.
+        Robolectric.buildActivity(TeamDetailActivity.class, new Intent().putExtra("id", "502")).setup();
 
         ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_teamdetail);
         int[] rows = {3, 3, 4, 4};
@@ -110,7 +113,33 @@ public class TeamsTest extends AppTest {
             assertEquals(firstText[tab], cell(list, first, firstId[tab]));
         }
         ListView score = (ListView) ((HostDetailInfoAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.lv_item_teamdetail);
+        assertEquals("RNG", cell(score, 1, R.id.tv_score_enemy));
         assertEquals("SSG", cell(score, 3, R.id.tv_score_enemy)); // the last match shows too
         assertEquals("胜", cell(score, 3, R.id.tv_score_result));
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ListView players = (ListView) ((HostDetailInfoAdapter) pager.getAdapter()).getItem(0).getView()
+                .findViewById(R.id.lv_item_teamdetail);
+        waitFor(() -> "EDG.Top".equals(cell(players, 0, R.id.tv_player_id)));
+    }
+
+    @Test
+    public void failedTeamScreensShowNoNetworkAndATapRetries() throws Exception {
+        breakAddress("teamListUrl");
+        openTeams();
+        PullToRefreshListView lol = teams(0);
+        ImageView loading = (ImageView) ((View) lol.getParent()).findViewById(R.id.iv_loading);
+        waitFor(() -> shadowOf(loading.getDrawable()).getCreatedFromResId() == R.mipmap.no_net);
+        mendAddresses();
+        loading.performClick();
+        waitFor(() -> lol.getRefreshableView().getAdapter().getCount() == 6);
+
+        breakAddress("teamDetailUrl");
+        TeamDetailActivity detail = Robolectric.buildActivity(TeamDetailActivity.class, new Intent().putExtra("id", "501")).setup().get();
+        ImageView detailLoading = (ImageView) detail.findViewById(R.id.layout_loading).findViewById(R.id.iv_loading);
+        waitFor(() -> shadowOf(detailLoading.getDrawable()).getCreatedFromResId() == R.mipmap.no_net);
+        mendAddresses();
+        detailLoading.performClick();
+        waitFor(() -> "EDG".equals(text(detail, R.id.tv_teamdetail_teamname)));
     }
 }

@@ -65,7 +65,8 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentview = LayoutInflater.from(getActivity()).inflate(R.layout.item_team_fragment, null);
         ButterKnife.bind(this, contentview);
-        // Must be registered for onEventMainThread to receive TeamRefreshEvent on the UI thread.
+        // Must be registered for onEventMainThread to receive TeamRefreshEvent on the UI thread;
+        // paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         loading = contentview.findViewById(R.id.layout_loading);
         ivLoading = (ImageView) loading.findViewById(R.id.iv_loading);
@@ -118,6 +119,9 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (pulllvItemTeamFragment == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 teamListInfo = gson.fromJson(result, TeamListInfoTypes.class);
                 // Replaces the list rather than appending to it. infoList is reassigned so that
                 // onItemClick indexes the new data.
@@ -130,6 +134,13 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (pulllvItemTeamFragment == null) {
+                    return;
+                }
+                // The no-network image is shown, so a tap retries a first load that failed.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
+                pulllvItemTeamFragment.onRefreshComplete();
             }
 
             @Override
@@ -149,12 +160,12 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -173,6 +184,7 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
             if (getNetWorkStatus()) {
                 ivLoading.setImageResource(R.drawable.loading);
                 loading.setVisibility(View.VISIBLE);
+                anim = (AnimationDrawable) ivLoading.getDrawable();
                 anim.start();
                 initView();
             }

@@ -33,20 +33,23 @@ public class TeamDetailBPFragment extends BaseScrollFragment {
     private List<TeamBPInfoTypes.InfoBean.ListBean> bp_infoList;
     private TeamBPInfoTypes teamBPInfoTypes;
     /**
-     * Static, so all instances share it. Each newInstance call overwrites it, and initData reads
-     * the latest value.
+     * The team id, kept in the arguments by newInstance, so each page and a restored page ask for
+     * their own team.
      */
-    public static String tid;
+    private String tid;
 
     public static TeamDetailBPFragment newInstance(String id) {
         TeamDetailBPFragment teamDetailBPFragment = new TeamDetailBPFragment();
-        tid = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("tid", id);
+        teamDetailBPFragment.setArguments(bundle);
         return teamDetailBPFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tid = getArguments().getString("tid");
         bp_infoList = new ArrayList<>();
         // Built in onCreate over an empty list so that setAdapter in onCreateView always has an
         // adapter.

@@ -32,20 +32,23 @@ public class TeamDetailPlanFragment extends BaseScrollFragment {
     private List<TeamRaceInfoTypes.InfoBean.ListBean> raceListBean;
     private TeamRaceInfoTypes teamRaceInfoTypes;
     /**
-     * Static and shared across instances; the latest newInstance call decides which id initData
-     * sends.
+     * The team id, kept in the arguments by newInstance, so each page and a restored page ask for
+     * their own team.
      */
-    public static String tid;
+    private String tid;
 
     public static TeamDetailPlanFragment newInstance(String id) {
         TeamDetailPlanFragment teamDetailPlanFragment = new TeamDetailPlanFragment();
-        tid = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("tid", id);
+        teamDetailPlanFragment.setArguments(bundle);
         return teamDetailPlanFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tid = getArguments().getString("tid");
         raceListBean = new ArrayList<>();
         // Adapter exists before onCreateView, starting from an empty list.
         adapter = new ItemTeamPlanAdapter(activity, raceListBean);

@@ -35,10 +35,10 @@ public class TeamDetailPlayerFragment extends BaseScrollFragment {
      */
     private View contentView;
     /**
-     * Static, so every instance shares it; the request always sends the id passed to the latest
-     * newInstance call.
+     * The team id, kept in the arguments by newInstance, so each page and a restored page ask for
+     * their own team.
      */
-    public static String tid;
+    private String tid;
     private TeamDetailInfoTypes playerInfoTypes;
     private List<TeamDetailInfoTypes.InfoBean.ListBean.TeamPlayerBean> player_infoList;
     private ItemTeamPlayerAdapter adapter;
@@ -48,13 +48,16 @@ public class TeamDetailPlayerFragment extends BaseScrollFragment {
 
     public static TeamDetailPlayerFragment newInstance(String _tid) {
         TeamDetailPlayerFragment teamDetailFragment = new TeamDetailPlayerFragment();
-        tid = _tid;
+        Bundle bundle = new Bundle();
+        bundle.putString("tid", _tid);
+        teamDetailFragment.setArguments(bundle);
         return teamDetailFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tid = getArguments().getString("tid");
         // The list and adapter are made once per fragment, so a recreated view reuses the same
         // adapter.
         player_infoList = new ArrayList<>();

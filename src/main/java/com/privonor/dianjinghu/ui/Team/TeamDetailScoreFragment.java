@@ -30,10 +30,10 @@ import org.xutils.x;
 public class TeamDetailScoreFragment extends BaseScrollFragment {
     private View contentView;
     /**
-     * Static, so every instance shares it; the request always sends the id passed to the latest
-     * newInstance call.
+     * The team id, kept in the arguments by newInstance, so each page and a restored page ask for
+     * their own team.
      */
-    private static String tid;
+    private String tid;
     @Bind(R.id.lv_item_teamdetail)
     ListView lvItemTeamdetail;
     private TeamAchievementInfoTypes teamAchievementInfoTypes;
@@ -43,13 +43,16 @@ public class TeamDetailScoreFragment extends BaseScrollFragment {
 
     public static TeamDetailScoreFragment newInstance(String _tid) {
         TeamDetailScoreFragment teamDetailFragment = new TeamDetailScoreFragment();
-        tid = _tid;
+        Bundle bundle = new Bundle();
+        bundle.putString("tid", _tid);
+        teamDetailFragment.setArguments(bundle);
         return teamDetailFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        tid = getArguments().getString("tid");
         // The list and adapter are made once per fragment, so a recreated view reuses the same
         // adapter.
         score_infoList = new ArrayList<>();

@@ -112,6 +112,7 @@ public class HostDetailActivity extends BaseFragmentActivity {
                 if (ivLoading.getDrawable().getCurrent().getConstantState().equals(getResources().getDrawable(R.mipmap.no_net).getConstantState()) && getNetWorkStatus()) {
                     ivLoading.setImageResource(R.drawable.loading);
                     loading.setVisibility(View.VISIBLE);
+                    anim = (AnimationDrawable) ivLoading.getDrawable();
                     anim.start();
                     initData();
                 }
@@ -147,7 +148,6 @@ public class HostDetailActivity extends BaseFragmentActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshData();
-                storeHousePtrFrame.refreshComplete();
             }
         });
         if (getNetWorkStatus()) {
@@ -301,7 +301,9 @@ public class HostDetailActivity extends BaseFragmentActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // The no-network image is shown, so a tap retries.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
             }
 
             @Override
@@ -356,7 +358,7 @@ public class HostDetailActivity extends BaseFragmentActivity {
 
             @Override
             public void onFinished() {
-
+                storeHousePtrFrame.refreshComplete();
             }
         });
 

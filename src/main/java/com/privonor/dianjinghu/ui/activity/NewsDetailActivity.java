@@ -106,7 +106,7 @@ public class NewsDetailActivity extends BaseActivity {
         id = bundle.getString("id");
         cover = bundle.getString("cover");
 
-        if (Integer.parseInt(comment_num) > 100) {
+        if (Integer.parseInt(comment_num) > 99) {
             tvNewsdetailCommentnum.setText("99+");
         } else {
             tvNewsdetailCommentnum.setText(comment_num);

@@ -104,6 +104,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Adapter
                     if(getNetWorkStatus()){
                         ivLoading.setImageResource(R.drawable.loading);
                         loading.setVisibility(View.VISIBLE);
+                        anim = (AnimationDrawable) ivLoading.getDrawable();
                         anim.start();
                         initSearchResult();
                     }
@@ -215,7 +216,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Adapter
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    // The no-network image is shown, so a tap retries.
+                    ivLoading.setImageResource(R.mipmap.no_net);
+                    anim.stop();
+                    lvSearchResult.onRefreshComplete();
                 }
 
                 @Override

@@ -80,6 +80,8 @@ public class SearchNewsActivity extends BaseActivity implements
                 if(getNetWorkStatus()){
                     page = 1;
                     initSearchResult();
+                } else {
+                    listSearchnews.onRefreshComplete();
                 }
             }
 
@@ -88,6 +90,8 @@ public class SearchNewsActivity extends BaseActivity implements
                 if(getNetWorkStatus()){
                     page++;
                     initSearchResult();
+                } else {
+                    listSearchnews.onRefreshComplete();
                 }
             }
         });
@@ -136,7 +140,14 @@ public class SearchNewsActivity extends BaseActivity implements
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // The no-network image is shown, so a tap retries; a failed next page is asked
+                // for again.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
+                listSearchnews.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -95,6 +95,8 @@ public class SearchTVActivity extends BaseActivity implements AdapterView.OnItem
                     // when page is 1.
                     page = 1;
                     initSearchResult();
+                } else {
+                    listSearchtv.onRefreshComplete();
                 }
             }
 
@@ -105,6 +107,8 @@ public class SearchTVActivity extends BaseActivity implements AdapterView.OnItem
                     // it stays unchanged.
                     page++;
                     initSearchResult();
+                } else {
+                    listSearchtv.onRefreshComplete();
                 }
             }
         });
@@ -151,13 +155,20 @@ public class SearchTVActivity extends BaseActivity implements AdapterView.OnItem
                 tvAdapter.refresh(tvList);
                 loading.setVisibility(View.GONE);
                 anim.stop();
-                // Ends the pull indicator. This only runs after a successful response.
+                // Ends the pull indicator; onError and an offline pull end it too.
                 listSearchtv.onRefreshComplete();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // The no-network image is shown, so a tap retries; a failed next page is asked
+                // for again.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
+                listSearchtv.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -96,6 +96,8 @@ public class SearchVideoActivity extends BaseActivity implements AdapterView.OnI
                     // when page is 1.
                     page = 1;
                     initSearchResult();
+                } else {
+                    listSearchvideo.onRefreshComplete();
                 }
             }
 
@@ -106,6 +108,8 @@ public class SearchVideoActivity extends BaseActivity implements AdapterView.OnI
                     // it stays unchanged.
                     page++;
                     initSearchResult();
+                } else {
+                    listSearchvideo.onRefreshComplete();
                 }
             }
         });
@@ -158,7 +162,14 @@ public class SearchVideoActivity extends BaseActivity implements AdapterView.OnI
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // The no-network image is shown, so a tap retries; a failed next page is asked
+                // for again.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
+                listSearchvideo.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -91,6 +91,7 @@ public class TeamDetailActivity extends BaseFragmentActivity {
 					if (getNetWorkStatus()){
 						ivLoading.setImageResource(R.drawable.loading);
 						loading.setVisibility(View.VISIBLE);
+						anim = (AnimationDrawable) ivLoading.getDrawable();
 						anim.start();
 						initFragmentPager();
 					}
@@ -208,6 +209,9 @@ public class TeamDetailActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				// The no-network image is shown, so a tap retries.
+				ivLoading.setImageResource(R.mipmap.no_net);
+				anim.stop();
 			}
 
 			@Override

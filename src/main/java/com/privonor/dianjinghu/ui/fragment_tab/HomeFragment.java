@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Holds the most recently created instance in a static field; every onCreate overwrites
-        // it.
+        // it, and its onDestroy clears it.
         homeFragment = this;
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home, null);
-        homeViewPagerAdapter = new HomeViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        homeViewPagerAdapter = new HomeViewPagerAdapter(getChildFragmentManager(), fragments, titles);
         ButterKnife.bind(this, view);
 
         // Stays disabled until the type list has loaded, because the popup shows lists that are
@@ -134,6 +134,7 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
                     if (getNetWorkStatus()) {
                         ivLoading.setImageResource(R.drawable.loading);
                         loading.setVisibility(View.VISIBLE);
+                        anim = (AnimationDrawable) ivLoading.getDrawable();
                         anim.start();
                         getTypeData();
 
@@ -218,6 +219,9 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (ivPullHome == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 ivPullHome.setClickable(true);
                 homeTypes = gson.fromJson(result, HomeTypes.class);
                 // Requires the list type to support addFirst, so the fixed entry sits at index 0.
@@ -234,20 +238,30 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
                 }
                 searchDb(homeTypes);
                 initFragment();
-                // The loading overlay is hidden only here. On error or cancel it stays, and the
-                // pull button is disabled.
+                // The loading overlay is hidden only here. On error or cancel it shows the
+                // no-network image, which a tap retries, and the pull button is disabled.
                 loading.setVisibility(View.GONE);
                 anim.stop();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (ivPullHome == null) {
+                    return;
+                }
                 ivPullHome.setClickable(false);
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
+                if (ivPullHome == null) {
+                    return;
+                }
                 ivPullHome.setClickable(false);
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
             }
 
             @Override
@@ -268,6 +282,9 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (homeFragment == this) {
+            homeFragment = null;
+        }
     }
 
     @OnClick({R.id.iv_home_user, R.id.iv_home_search, R.id.iv_pull_home})

@@ -135,6 +135,7 @@ public class HostFragment extends BaseFragment {
                     if (getNetWorkStatus()) {
                         ivLoading.setImageResource(R.drawable.loading);
                         loading.setVisibility(View.VISIBLE);
+                        anim = (AnimationDrawable) ivLoading.getDrawable();
                         anim.start();
                         initAnchorListData();
                         initHostListData();
@@ -148,7 +149,7 @@ public class HostFragment extends BaseFragment {
         anim = (AnimationDrawable) ivLoading.getDrawable();
         anim.start();   //开始动画
 
-        // Registered here and unregistered in onDestroy; events are delivered through the
+        // Registered here and unregistered in onDestroyView; events are delivered through the
         // onEventMainThread methods.
         EventBus.getDefault().register(HostFragment.this);
 
@@ -214,6 +215,9 @@ public class HostFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (tvSelectedTips == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 tvSelectedTips.setClickable(true);
                 hostListInfoTypes = gson.fromJson(result, HostListInfoTypes.class);
                 // Replaces the list reference rather than filling the old list.
@@ -225,12 +229,20 @@ public class HostFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (tvSelectedTips == null) {
+                    return;
+                }
                 tvSelectedTips.setClickable(false);
+                // The no-network image is shown, so a tap retries both requests.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-                tvSelectedTips.setClickable(false);
+                if (tvSelectedTips != null) {
+                    tvSelectedTips.setClickable(false);
+                }
             }
 
             @Override
@@ -260,7 +272,9 @@ public class HostFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-
+                if (layoutHostNodata == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 anchorListInfoTypes = gson.fromJson(result, AnchorListInfoTypes.class);
                 // Empties the previous lists before the fields are pointed at the lists from the
                 // response.
@@ -295,6 +309,9 @@ public class HostFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // The no-network image is shown, so a tap retries both requests.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
             }
 
             @Override
@@ -362,13 +379,13 @@ public class HostFragment extends BaseFragment {
         super.onDestroyView();
         // Sets every @Bind field to null, as done in HostFragment$$ViewBinder.unbind.
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(HostFragment.this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().unregister(HostFragment.this);
     }
 
     /**

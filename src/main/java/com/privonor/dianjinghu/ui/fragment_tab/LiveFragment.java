@@ -71,9 +71,9 @@ public class LiveFragment extends BaseFragment implements ViewPager.OnPageChange
         video_fragment = new VideoTVFragment();
         fragmentList.add(live_fragment);
         fragmentList.add(video_fragment);
-        // The adapter uses the activity's fragment manager, not this fragment's child manager, so
-        // the pages are owned by the activity.
-        liveSwitchAdapter = new LiveSwitchAdapter(getActivity().getSupportFragmentManager(),
+        // The adapter uses this fragment's child manager, so the pages are owned by this fragment
+        // and follow its view.
+        liveSwitchAdapter = new LiveSwitchAdapter(getChildFragmentManager(),
                 fragmentList);
     }
 

@@ -82,8 +82,7 @@ public class TeamFragment extends BaseFragment {
         // The drop-down button stays disabled until the request succeeds, because
         // popTeamTypeChooese and teamLocalInfoBean are both null before then.
         ivPullTeam.setClickable(false);
-        teamViewPagerAdapter = new TeamViewPagerAdapter(getActivity().getSupportFragmentManager
-                (), fragments, titles);
+        teamViewPagerAdapter = new TeamViewPagerAdapter(getChildFragmentManager(), fragments, titles);
         tabstripTeam.setBackgroundColor(getResources().getColor(R.color.white));
         tabstripTeam.setDividerColor(getResources().getColor(R.color.white));
         tabstripTeam.setIndicatorColor(getResources().getColor(R.color.base_color));
@@ -115,6 +114,8 @@ public class TeamFragment extends BaseFragment {
      * 初始化fragment
      */
     private void initFragment() {
+        fragments.clear();
+        titles.clear();
         for (int i = 0; i < 2; i++) {
 
             TeamContentFragment teamContentFragment = new TeamContentFragment();
@@ -155,6 +156,9 @@ public class TeamFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (ivPullTeam == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 ivPullTeam.setClickable(true);
                 // Parsing assumes the body is a valid TeamLocalTypes JSON with a non-null info.
                 teamLocalTypes = gson.fromJson(result, TeamLocalTypes.class);
@@ -166,12 +170,16 @@ public class TeamFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 // Any failure keeps the button disabled, so the popup is never shown without data.
-                ivPullTeam.setClickable(false);
+                if (ivPullTeam != null) {
+                    ivPullTeam.setClickable(false);
+                }
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-                ivPullTeam.setClickable(false);
+                if (ivPullTeam != null) {
+                    ivPullTeam.setClickable(false);
+                }
             }
 
             @Override

@@ -131,9 +131,13 @@ public class TypeContentFragment extends BaseFragment implements AdapterView.OnI
     }
 
     /**
-     * Closes any refresh still shown, then shows a new one and loads page 1 again.
+     * Closes any refresh still shown, then shows a new one and loads page 1 again. A page whose
+     * view is destroyed reloads when it is shown again.
      */
     public void onEventMainThread(HomeItemRefreshEvent event) {
+        if (pulllvItemHomeFragment == null) {
+            return;
+        }
         pulllvItemHomeFragment.onRefreshComplete();
         pulllvItemHomeFragment.setRefreshing(true);
         page = 1;
@@ -167,10 +171,13 @@ public class TypeContentFragment extends BaseFragment implements AdapterView.OnI
 
             @Override
             public void onSuccess(String result) {
+                if (pulllvItemHomeFragment == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 loading.setVisibility(View.GONE);
                 anim.stop();
-                // Only status 200 fills the list; any other status shows the no-data view and
-                // leaves current rows as they are.
+                // Only status 200 fills the list; any other status shows the no-data view, leaves
+                // current rows as they are and steps the page back.
                 if (Integer.parseInt(String.valueOf(JsonTo.getLoginData(result).get("status"))) == 200) {
                     HomeNews homeNews = gson.fromJson(result, HomeNews.class);
                     // Page 1 comes from the first load, pull-down or retry, so old rows are
@@ -183,12 +190,21 @@ public class TypeContentFragment extends BaseFragment implements AdapterView.OnI
                     pulllvItemHomeFragment.onRefreshComplete();
                 } else {
                     nodata.setVisibility(View.VISIBLE);
+                    pulllvItemHomeFragment.onRefreshComplete();
+                    TypeContentFragment.this.page = Math.max(1, page - 1);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (pulllvItemHomeFragment == null) {
+                    return;
+                }
+                // The no-network image is shown, so a tap retries a first load that failed.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
+                pulllvItemHomeFragment.onRefreshComplete();
+                TypeContentFragment.this.page = Math.max(1, page - 1);
             }
 
             @Override
@@ -248,6 +264,7 @@ public class TypeContentFragment extends BaseFragment implements AdapterView.OnI
             if (getNetWorkStatus()) {
                 ivLoading.setImageResource(R.drawable.loading);
                 loading.setVisibility(View.VISIBLE);
+                anim = (AnimationDrawable) ivLoading.getDrawable();
                 anim.start();
                 // A retry always starts over from page 1.
                 initData(cate_id, 1);

@@ -38,15 +38,15 @@ public class HotVideoFragment extends BaseScrollFragment
     PullToRefreshListView pulllvHotvideoList;//下拉刷新listview控件实例
     private ItemHostVideoFragmentAdapter itemHostVideoFragmentAdapter;//item适配器
     private HostDetailInfoType hostDetailInfoType;//主播详情实体类
-    private static List<HostDetailInfoType.InfoBean.AnchorVideoBean> anchorList;//主播视频列表数据源
-    private static String id;//主播id
+    private List<HostDetailInfoType.InfoBean.AnchorVideoBean> anchorList;//主播视频列表数据源
+    private String id;//主播id
 
     //创建碎片，初始化数据源
     public static HotVideoFragment newInstance(List<HostDetailInfoType.InfoBean.AnchorVideoBean> anchorVideoBeanList,String anthor_id)
     {
         HotVideoFragment hotVideoFragment = new HotVideoFragment();
-        anchorList = anchorVideoBeanList;
-        id = anthor_id;
+        hotVideoFragment.anchorList = anchorVideoBeanList;
+        hotVideoFragment.id = anthor_id;
         return hotVideoFragment;
     }
 
@@ -82,7 +82,6 @@ public class HotVideoFragment extends BaseScrollFragment
             {
                 page += 1;
                 initData();
-                pulllvHotvideoList.onRefreshComplete();
             }
         });
         return contentview;//返回当前碎片视图
@@ -121,7 +120,7 @@ public class HotVideoFragment extends BaseScrollFragment
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-
+                page -= 1;//失败的页下次重新加载
             }
 
             @Override
@@ -133,7 +132,10 @@ public class HotVideoFragment extends BaseScrollFragment
             @Override
             public void onFinished()
             {
-
+                if (pulllvHotvideoList != null)
+                {
+                    pulllvHotvideoList.onRefreshComplete();
+                }
             }
         });
     }

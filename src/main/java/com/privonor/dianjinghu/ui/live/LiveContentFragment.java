@@ -141,6 +141,9 @@ public class LiveContentFragment extends BaseFragment implements AdapterView.OnI
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (pullgvLivecontent == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 loading.setVisibility(View.GONE);
                 anim.stop();
                 if (Integer.parseInt(String.valueOf(JsonTo.getLoginData(result).get("status"))) == 200) {
@@ -152,12 +155,21 @@ public class LiveContentFragment extends BaseFragment implements AdapterView.OnI
                     pullgvLivecontent.onRefreshComplete();
                 } else {
                     nodata.setVisibility(View.VISIBLE);
+                    pullgvLivecontent.onRefreshComplete();
+                    LiveContentFragment.this.page = Math.max(1, page - 1);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (pullgvLivecontent == null) {
+                    return;
+                }
+                // The no-network image is shown, so a tap retries a first load that failed.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
+                pullgvLivecontent.onRefreshComplete();
+                LiveContentFragment.this.page = Math.max(1, page - 1);
             }
 
             @Override
@@ -210,6 +222,7 @@ public class LiveContentFragment extends BaseFragment implements AdapterView.OnI
             if (getNetWorkStatus()) {
                 ivLoading.setImageResource(R.drawable.loading);
                 loading.setVisibility(View.VISIBLE);
+                anim = (AnimationDrawable) ivLoading.getDrawable();
                 anim.start();
                 initData(page);
             }

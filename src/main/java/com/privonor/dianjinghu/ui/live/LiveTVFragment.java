@@ -121,6 +121,7 @@ public class LiveTVFragment extends BaseFragment implements ViewPager.OnPageChan
                 if (ivLoading.getDrawable().getCurrent().getConstantState().equals(getResources().getDrawable(R.mipmap.no_net).getConstantState()) && getNetWorkStatus()) {
                     ivLoading.setImageResource(R.drawable.loading);
                     loading.setVisibility(View.VISIBLE);
+                    anim = (AnimationDrawable) ivLoading.getDrawable();
                     anim.start();
                     getTypeData();
                 }
@@ -226,6 +227,9 @@ public class LiveTVFragment extends BaseFragment implements ViewPager.OnPageChan
 
             @Override
             public void onSuccess(String result) {
+                if (vpLivetv == null) {
+                    return; // the view was destroyed before the answer came
+                }
                 loading.setVisibility(View.GONE);
                 anim.stop();
                 videoTypes = gson.fromJson(result, VideoTypes.class);
@@ -241,7 +245,9 @@ public class LiveTVFragment extends BaseFragment implements ViewPager.OnPageChan
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // The no-network image is shown, so a tap retries.
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
             }
 
             @Override

@@ -72,7 +72,7 @@ public class VideoTVFragment extends BaseFragment implements PopupWindow.OnDismi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The static field always points at the most recently created instance.
+        // The static field points at the most recently created instance until its onDestroy.
         videoTVFragment = this;
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
@@ -108,6 +108,7 @@ public class VideoTVFragment extends BaseFragment implements PopupWindow.OnDismi
                     if (getNetWorkStatus()) {
                         ivLoading.setImageResource(R.drawable.loading);
                         loading.setVisibility(View.VISIBLE);
+                        anim = (AnimationDrawable) ivLoading.getDrawable();
                         anim.start();
                         getTypeData();
                     }
@@ -168,6 +169,9 @@ public class VideoTVFragment extends BaseFragment implements PopupWindow.OnDismi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (videoTVFragment == this) {
+            videoTVFragment = null;
+        }
     }
 
     /*
@@ -221,14 +225,16 @@ public class VideoTVFragment extends BaseFragment implements PopupWindow.OnDismi
                 // newsSelecteds_user.
                 searchDb();
                 initFragment();
-                // Only success hides the loading view; the other callbacks do nothing.
+                // Only success hides the loading view; an error shows the no-network image, which a
+                // tap retries.
                 loading.setVisibility(View.GONE);
                 anim.stop();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ivLoading.setImageResource(R.mipmap.no_net);
+                anim.stop();
             }
 
             @Override

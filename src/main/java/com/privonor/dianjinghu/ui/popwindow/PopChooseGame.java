@@ -221,11 +221,11 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
     }
 
     /**
-     * Adds a full-size LinearLayout to the activity's decor view, so the flying copy draws above
+     * Adds a full-size LinearLayout to this popup's root view, so the flying copy draws above
      * the grids.
      */
     private ViewGroup getMoveViewGroup() {
-        ViewGroup moveViewGroup = (ViewGroup) context.getWindow().getDecorView();
+        ViewGroup moveViewGroup = (ViewGroup) conentView.getRootView();
         LinearLayout moveLinearLayout = new LinearLayout(context);
         moveLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -272,10 +272,11 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The copy is removed first. Then the hidden item in the target grid is shown, and
-                // the pending item is dropped from the source grid, so the item is never drawn
-                // twice.
+                // The copy and its container are removed first. Then the hidden item in the target
+                // grid is shown, and the pending item is dropped from the source grid, so the item
+                // is never drawn twice.
                 moveViewGroup.removeView(mMoveView);
+                ((ViewGroup) moveViewGroup.getParent()).removeView(moveViewGroup);
 
                 if (isUser) {
                     mOtherAdapter.setVisible(true);//设置可见

@@ -3,11 +3,13 @@ package com.privonor.dianjinghu.ui.popwindow;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.privonor.dianjinghu.R;
@@ -48,6 +50,10 @@ public class PopSearch extends PopupWindow {
         this.db=dbManager;
         LayoutInflater inflater = LayoutInflater.from(context);
         contentView = inflater.inflate(R.layout.pop_search, null);
+        ButterKnife.bind(this, contentView);
+        setContentView(contentView);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         historyAdapter = new SearchHistoryAdapter(context, searchHistories);
         lvPopsearchList.setAdapter(historyAdapter);
         searchDb();

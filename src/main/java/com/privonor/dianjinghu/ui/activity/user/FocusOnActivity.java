@@ -16,6 +16,7 @@ import com.privonor.dianjinghu.baseclass.BaseActivity;
 import com.privonor.dianjinghu.compment.Sign;
 import com.privonor.dianjinghu.eventbus.HostEvent;
 import com.privonor.dianjinghu.model.AnchorListInfoTypes;
+import com.privonor.dianjinghu.utils.JsonTo;
 import com.privonor.dianjinghu.utils.Urls;
 
 import de.greenrobot.event.EventBus;
@@ -101,10 +102,13 @@ public class FocusOnActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                anchorListInfoTypes = gson.fromJson(result, AnchorListInfoTypes.class);
-                //我的关注数据
-                focusListBeen = anchorListInfoTypes.getInfo().getFocus_list();
-                focusd_adapter.refresh(focusListBeen);
+                // Only status 200 carries the list; any other status leaves the shown list.
+                if (Integer.parseInt(String.valueOf(JsonTo.getLoginData(result).get("status"))) == 200) {
+                    anchorListInfoTypes = gson.fromJson(result, AnchorListInfoTypes.class);
+                    //我的关注数据
+                    focusListBeen = anchorListInfoTypes.getInfo().getFocus_list();
+                    focusd_adapter.refresh(focusListBeen);
+                }
             }
 
             @Override

@@ -99,6 +99,14 @@ public class ReSetPswActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
     @OnClick({R.id.iv_reset_back, R.id.iv_reset_delete, R.id.tv_reset_time, R.id.btn_reset_next})
     public void onClick(View view) {
         switch (view.getId()) {

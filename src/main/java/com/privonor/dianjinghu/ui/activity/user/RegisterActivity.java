@@ -127,6 +127,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     /**
