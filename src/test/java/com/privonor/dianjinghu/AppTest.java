@@ -155,6 +155,14 @@ public abstract class AppTest {
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + step * 10, 0));
     }
 
+    /** Pulls up from the end of a list while one of the app's addresses is broken, waits for the pull to end, and gives the address back. */
+    protected static void failedPullUp(PullToRefreshBase<?> ptr, String field) throws Exception {
+        breakAddress(field);
+        pull(ptr, false);
+        waitFor(() -> !ptr.isRefreshing());
+        mendAddresses();
+    }
+
     /** Takes the device off the network, or puts it back on. */
     protected static void network(boolean on) {
         ConnectivityManager manager = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

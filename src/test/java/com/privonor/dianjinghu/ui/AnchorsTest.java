@@ -180,10 +180,7 @@ public class AnchorsTest extends AppTest {
         PullToRefreshListView videos = (PullToRefreshListView) detail.findViewById(R.id.pulllv_hotvideo_list);
         ListView list = videos.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 22);
-        breakAddress("hostDetailUrl");
-        pull(videos, false);
-        waitFor(() -> !videos.isRefreshing());
-        mendAddresses();
+        failedPullUp(videos, "hostDetailUrl");
         pull(videos, false);
         waitFor(() -> list.getAdapter().getCount() == 24);
     }

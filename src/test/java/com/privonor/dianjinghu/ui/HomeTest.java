@@ -107,10 +107,7 @@ public class HomeTest extends AppTest {
         PullToRefreshListView lol = page(1);
         ListView list = lol.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 22);
-        breakAddress("homeNewsUrl");
-        pull(lol, false);
-        waitFor(() -> !lol.isRefreshing());
-        mendAddresses();
+        failedPullUp(lol, "homeNewsUrl");
         pull(lol, false);
         waitFor(() -> list.getAdapter().getCount() == 28); // page 2 again
         pull(lol, false); // page 3 is empty

@@ -216,10 +216,7 @@ public class LiveTest extends AppTest {
         waitFor(() -> tabs(liveTV()).size() == 5 && tabs(videoTV()).size() == 10);
 
         PullToRefreshGridView all = grid(liveTV(), 0);
-        breakAddress("tvNewsUrl");
-        pull(all, false);
-        waitFor(() -> !all.isRefreshing());
-        mendAddresses();
+        failedPullUp(all, "tvNewsUrl");
         pull(all, false);
         waitFor(() -> all.getRefreshableView().getAdapter().getCount() == 24); // page 2 again
         pull(all, false); // page 3 is empty

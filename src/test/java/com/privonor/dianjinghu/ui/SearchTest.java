@@ -159,10 +159,7 @@ public class SearchTest extends AppTest {
         SearchNewsActivity news = Robolectric.buildActivity(SearchNewsActivity.class, nextStarted(search)).setup().get();
         PullToRefreshListView list = (PullToRefreshListView) news.findViewById(R.id.list_searchnews);
         waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 22);
-        breakAddress("saerchList");
-        pull(list, false);
-        waitFor(() -> !list.isRefreshing());
-        mendAddresses();
+        failedPullUp(list, "saerchList");
         pull(list, false);
         waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 27); // page 2 again
 
