@@ -96,12 +96,12 @@ public class BaseActivity extends SwipeBackActivity {
      * false.
      */
     public boolean getNetWorkStatus() {
-        ConnectivityManager cwjManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo[] netWRORK = cwjManager.getAllNetworkInfo();
+        NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
 
-        for (int i = 0; i < netWRORK.length; i++) {
-            if (netWRORK[i].getState() == NetworkInfo.State.CONNECTED) {
+        for (int i = 0; i < networkInfos.length; i++) {
+            if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
                 return true;
             }
         }

@@ -56,12 +56,12 @@ public class BaseFragment extends Fragment {
      * reports CONNECTED, false when there are none.
      */
     public   boolean getNetWorkStatus() {
-        ConnectivityManager cwjManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo[] netWRORK = cwjManager.getAllNetworkInfo();
+        NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
 
-        for (int i = 0; i < netWRORK.length; i++) {
-            if (netWRORK[i].getState() == NetworkInfo.State.CONNECTED) {
+        for (int i = 0; i < networkInfos.length; i++) {
+            if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
                 return true;
             }
         }
