@@ -41,9 +41,9 @@ public class Urls {
 	public static String teamTypeUrl = baseUrl + "/app.php/category/team";
 	public static String teamListUrl = baseUrl + "/app.php/team/index";
 	public static String teamDetailUrl = baseUrl + "/app.php/team/detail";
-	public static String cRace = baseUrl + "/app.php/team/race";
-	public static String aAchievement = baseUrl + "/app.php/team/achievement";
-	public static String cBP = baseUrl + "/app.php/team/banPick";
+	public static String teamRaceUrl = baseUrl + "/app.php/team/race";
+	public static String teamAchievementUrl = baseUrl + "/app.php/team/achievement";
+	public static String teamBPUrl = baseUrl + "/app.php/team/banPick";
 
 
 	public static String loginIn = baseUrl + "/app.php?c=login&a=log";
@@ -54,13 +54,13 @@ public class Urls {
 
 	public static String feedBack = baseUrl + "/app.php?c=user&a=feedback";
 
-	public static String regetPsw = baseUrl + "/app.php?c=member&a=resetPassword";
+	public static String resetPsw = baseUrl + "/app.php?c=member&a=resetPassword";
 	
 	public static String commentList = baseUrl+"/app.php?c=comment&a=commentList";
 	
 	public static String commentSubmit = baseUrl+"/app.php?c=comment&a=comment";
 	
-	public static String saerchList = baseUrl+"/app.php?c=search&a=searchAll";
+	public static String searchList = baseUrl+"/app.php?c=search&a=searchAll";
 	
 	public static String jsUrl = baseUrl+"/static/app/js/injection.js";
 	

@@ -146,7 +146,7 @@ public class SearchTest extends AppTest {
     @Test
     public void failedSearchesShowNoNetworkAndPullsEnd() throws Exception {
         open();
-        breakAddress("saerchList");
+        breakAddress("searchList");
         type(search, R.id.edt_search, "战报");
         click(search, R.id.iv_search_search);
         ImageView loading = (ImageView) search.findViewById(R.id.layout_loading).findViewById(R.id.iv_loading);
@@ -159,7 +159,7 @@ public class SearchTest extends AppTest {
         SearchNewsActivity news = Robolectric.buildActivity(SearchNewsActivity.class, nextStarted(search)).setup().get();
         PullToRefreshListView list = (PullToRefreshListView) news.findViewById(R.id.list_searchnews);
         waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 22);
-        failedPullUp(list, "saerchList");
+        failedPullUp(list, "searchList");
         pull(list, false);
         waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 27); // page 2 again
 

@@ -72,7 +72,7 @@ public class TeamDetailBPFragment extends BaseScrollFragment {
     }
 
     private void initData() {
-        initRequestParams(Urls.cBP);
+        initRequestParams(Urls.teamBPUrl);
         params.addBodyParameter("id", tid);
         // The signature covers baseSign followed by tid, the same value sent as "id".
         sign = Sign.strCode(baseSign + tid);

@@ -66,7 +66,7 @@ public class TeamDetailPlanFragment extends BaseScrollFragment {
     }
 
     private void initData() {
-        initRequestParams(Urls.cRace);
+        initRequestParams(Urls.teamRaceUrl);
         params.addBodyParameter("id", tid);
         // Signed over baseSign + tid, matching the "id" body parameter.
         sign = Sign.strCode(baseSign + tid);

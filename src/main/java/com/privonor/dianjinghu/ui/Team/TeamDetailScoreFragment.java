@@ -74,7 +74,7 @@ public class TeamDetailScoreFragment extends BaseScrollFragment {
     private void initData() {
         // The parameters must be set up with the URL before the body fields below are added to
         // them.
-        initRequestParams(Urls.aAchievement);
+        initRequestParams(Urls.teamAchievementUrl);
         params.addBodyParameter("id", tid);
         // The sign covers baseSign followed by the id, so it has to be recomputed whenever the id
         // changes.

@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, Adapter
     }
     ///加载搜索结果
     private void initSearchResult() {
-        initRequestParams(Urls.saerchList);
+        initRequestParams(Urls.searchList);
         final String keyword = edtSearch.getText().toString();
         if (!TextUtils.isEmpty(keyword)) {
             params.addBodyParameter("keyword", keyword);

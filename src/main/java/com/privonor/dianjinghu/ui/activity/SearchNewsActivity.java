@@ -116,7 +116,7 @@ public class SearchNewsActivity extends BaseActivity implements
     }
 
     private void initSearchResult() {
-        initRequestParams(Urls.saerchList);
+        initRequestParams(Urls.searchList);
         params.addBodyParameter("keyword", keyword);
         params.addBodyParameter("page", "" + page);
         params.addBodyParameter("user_id", application.getUid());

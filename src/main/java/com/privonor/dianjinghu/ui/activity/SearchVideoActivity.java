@@ -135,7 +135,7 @@ public class SearchVideoActivity extends BaseActivity implements AdapterView.OnI
      * Posts a signed search request for the current keyword and page.
      */
     private void initSearchResult() {
-        initRequestParams(Urls.saerchList);
+        initRequestParams(Urls.searchList);
         params.addBodyParameter("keyword", keyword);
         params.addBodyParameter("page", page + "");
         params.addBodyParameter("user_id", application.getUid());

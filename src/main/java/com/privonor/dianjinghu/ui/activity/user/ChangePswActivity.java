@@ -136,7 +136,7 @@ public class ChangePswActivity extends BaseActivity {
         psw2 = edtChangepswRenewpsw.getText().toString();
         if (!TextUtils.isEmpty(psw1) && !TextUtils.isEmpty(psw2)) {
             btnChangepswSubmit.setClickable(false);
-            initRequestParams(Urls.regetPsw);
+            initRequestParams(Urls.resetPsw);
             String md5Psw1 = MD5Utils.toMD5(psw1).toLowerCase();// MD5加密并转小写
             String md5Psw2 = MD5Utils.toMD5(psw2).toLowerCase();// MD5加密并转小写
             params.addBodyParameter("mobile", phoneNum);
