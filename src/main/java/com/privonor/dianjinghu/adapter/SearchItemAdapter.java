@@ -235,7 +235,7 @@ public class SearchItemAdapter extends BaseAdapter {
                 break;
             case 3://主播
                 tv_searchitem_title.setText("主播");
-                tv_searchitem_num.setText(JsonTo.ancthor_total + "条结果");
+                tv_searchitem_num.setText(JsonTo.anchor_total + "条结果");
                 // Same two-row cap as the news section; only the visibility of "more" is set here,
                 // and a handler left by a recycled row is dropped.
                 layout_more.setOnClickListener(null);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class JsonTo {
 	public static int news_total;
 	public static int tv_total;
-	public static int ancthor_total;
+	public static int anchor_total;
 	public static int video_total;
 	public static int team_total;
 
@@ -92,7 +92,7 @@ public class JsonTo {
 				JSONObject jsonObject_anchor = jsonObject_searchList
 						.getJSONObject("anchor");
 				List<Map<String, Object>> list_anchor = new ArrayList<Map<String, Object>>();
-				ancthor_total = jsonObject_anchor.getInt("total");
+				anchor_total = jsonObject_anchor.getInt("total");
 				if (jsonObject_anchor.getInt("total") > 0) {
 
 					JSONArray jsonArray = jsonObject_anchor
