@@ -133,7 +133,7 @@ public class DragAdapter extends BaseAdapter {
         }
         // While isVisible is false, the last cell is drawn as a blank selected placeholder. The
         // shadow set above for a pending removal stays.
-        if (!isVisible && (position == -1 + channelList.size())) {
+        if (!isVisible && (position == channelList.size() - 1)) {
             item_text.setText("");
             item_text.setSelected(true);
             item_text.setEnabled(true);
@@ -159,15 +159,14 @@ public class DragAdapter extends BaseAdapter {
     }
 
     //拖动变更
-    public void exchange(int dragPostion, int dropPostion) {
-        holdPosition = dropPostion;
-        getItem(dragPostion).getName();
-        if (dragPostion < dropPostion) {
-            channelList.add(dropPostion + 1, getItem(dragPostion));
-            channelList.remove(dragPostion);
+    public void exchange(int dragPosition, int dropPosition) {
+        holdPosition = dropPosition;
+        if (dragPosition < dropPosition) {
+            channelList.add(dropPosition + 1, getItem(dragPosition));
+            channelList.remove(dragPosition);
         } else {
-            channelList.add(dropPostion, getItem(dragPostion));
-            channelList.remove(dragPostion + 1);
+            channelList.add(dropPosition, getItem(dragPosition));
+            channelList.remove(dragPosition + 1);
         }
         isChanged = true;
         isListChanged = true;
@@ -175,7 +174,7 @@ public class DragAdapter extends BaseAdapter {
     }
 
     //获取频道列表
-    public List<NewsSelected> getChannnelLst() {
+    public List<NewsSelected> getChannelList() {
         return channelList;
     }
 
@@ -197,7 +196,7 @@ public class DragAdapter extends BaseAdapter {
     }
 
     //设置频道列表
-    public void setListDate(List<NewsSelected> list) {
+    public void setListData(List<NewsSelected> list) {
         channelList = list;
     }
 
