@@ -239,7 +239,7 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
      * Slides the snapshot from startLocation to endLocation over 200 ms. isUser true means the
      * item leaves the subscribed grid.
      */
-    private void MoveAnim(View moveView, int[] startLocation, int[] endLocation, final NewsSelected moveChannel,
+    private void moveAnim(View moveView, int[] startLocation, int[] endLocation, final NewsSelected moveChannel,
                           final GridView clickGridView, final boolean isUser) {
 
         int[] initLocation = new int[2];
@@ -327,11 +327,11 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
                                 int[] endLocation = new int[2];
                                 //获取终点的坐标
                                 userGridView.getChildAt(userGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
-                                MoveAnim(moveImageView, startLocation, endLocation, channel, otherGridView,false);
+                                moveAnim(moveImageView, startLocation, endLocation, channel, otherGridView,false);
                                 // Records the position that mOtherAdapter.remove() drops when the
                                 // animation ends.
                                 mOtherAdapter.setRemove(position);
-                            } catch (Exception localException) {
+                            } catch (Exception e) {
                             }
                         }
                     }, 50L);
@@ -396,9 +396,8 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
         if (position != 0) {
             ImageView moveImageView = getView(iv);
             if (moveImageView != null) {
-                TextView newTextView = tv;
                 final int[] startLocation = new int[2];
-                newTextView.getLocationInWindow(startLocation);
+                tv.getLocationInWindow(startLocation);
                 final NewsSelected channel = mUserAdapter.getItem(position);//获取点击的频道内容
                 mOtherAdapter.setVisible(false);
                 //添加到最后一个
@@ -410,9 +409,9 @@ public class PopChooseGame extends PopupWindow implements AdapterView.OnItemClic
                             int[] endLocation = new int[2];
                             //获取终点的坐标
                             otherGridView.getChildAt(otherGridView.getLastVisiblePosition()).getLocationInWindow(endLocation);
-                            MoveAnim(moveImageView, startLocation, endLocation, channel, userGridView,true);
+                            moveAnim(moveImageView, startLocation, endLocation, channel, userGridView,true);
                             mUserAdapter.setRemove(position);
-                        } catch (Exception localException) {
+                        } catch (Exception e) {
                         }
                     }
                 }, 50L);
