@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privonor.dianjinghu.R;
 
 /**
@@ -15,7 +14,7 @@ public class TypeContentFragment$$ViewBinder<T extends TypeContentFragment> impl
     View view;
     // Throws, naming the field, if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.pulllv_item_home_fragment, "field 'pulllvItemHomeFragment'");
-    target.pulllvItemHomeFragment = (PullToRefreshListView) finder.castView(view, R.id.pulllv_item_home_fragment, "field 'pulllvItemHomeFragment'");
+    target.pulllvItemHomeFragment = finder.castView(view, R.id.pulllv_item_home_fragment, "field 'pulllvItemHomeFragment'");
   }
 
   /**
