@@ -57,12 +57,12 @@ public class ItemTeamBPAdapter extends BaseAdapter {
 		if(convertView==null){
 			convertView=LayoutInflater.from(context).inflate(R.layout.adapter_teamdetail_bp, null);
 		}
-		LinearLayout layout_bp=(LinearLayout) ViewHolder.get(convertView,R.id.layout_bp);
-		ImageView iv_bp_icon=(ImageView) ViewHolder.get(convertView, R.id.iv_bp_icon);
-		TextView tv_bp_pictimes=(TextView) ViewHolder.get(convertView, R.id.tv_bp_pictimes);
-		TextView tv_bp_pickv=(TextView) ViewHolder.get(convertView, R.id.tv_bp_pickv);
-		TextView tv_bp_bantimes=(TextView) ViewHolder.get(convertView, R.id.tv_bp_bantimes);
-		TextView tv_bp_banv=(TextView) ViewHolder.get(convertView, R.id.tv_bp_banv);
+		LinearLayout layout_bp=ViewHolder.get(convertView,R.id.layout_bp);
+		ImageView iv_bp_icon=ViewHolder.get(convertView, R.id.iv_bp_icon);
+		TextView tv_bp_pictimes=ViewHolder.get(convertView, R.id.tv_bp_pictimes);
+		TextView tv_bp_pickv=ViewHolder.get(convertView, R.id.tv_bp_pickv);
+		TextView tv_bp_bantimes=ViewHolder.get(convertView, R.id.tv_bp_bantimes);
+		TextView tv_bp_banv=ViewHolder.get(convertView, R.id.tv_bp_banv);
 		
 		// Odd rows use score_bg_0 and even rows use score_bg_1, so adjacent rows differ. Both are
 		// set every time because rows are reused.

@@ -56,15 +56,15 @@ public class ItemTeamPlanAdapter extends BaseAdapter{
 		if(convertView==null){
 			convertView=LayoutInflater.from(context).inflate(R.layout.adapter_teamdetail_plan, null);
 		}
-		TextView tv_plan_status=(TextView) ViewHolder.get(convertView, R.id.tv_plan_status);
-		TextView tv_plan_time=(TextView) ViewHolder.get(convertView, R.id.tv_plan_time);
-		TextView tv_plan_game=(TextView) ViewHolder.get(convertView, R.id.tv_plan_game);
-		TextView tv_plan_team1=(TextView) ViewHolder.get(convertView, R.id.tv_plan_team1);
-		ImageView iv_plan_team1icon=(ImageView) ViewHolder.get(convertView, R.id.iv_plan_team1icon);
-		TextView tv_plan_team1score=(TextView) ViewHolder.get(convertView, R.id.tv_plan_team1score);
-		TextView tv_plan_team2score=(TextView) ViewHolder.get(convertView, R.id.tv_plan_team2score);
-		ImageView iv_plan_team2icon=(ImageView) ViewHolder.get(convertView, R.id.iv_plan_team2icon);
-		TextView tv_plan_team2=(TextView) ViewHolder.get(convertView, R.id.tv_plan_team2);
+		TextView tv_plan_status=ViewHolder.get(convertView, R.id.tv_plan_status);
+		TextView tv_plan_time=ViewHolder.get(convertView, R.id.tv_plan_time);
+		TextView tv_plan_game=ViewHolder.get(convertView, R.id.tv_plan_game);
+		TextView tv_plan_team1=ViewHolder.get(convertView, R.id.tv_plan_team1);
+		ImageView iv_plan_team1icon=ViewHolder.get(convertView, R.id.iv_plan_team1icon);
+		TextView tv_plan_team1score=ViewHolder.get(convertView, R.id.tv_plan_team1score);
+		TextView tv_plan_team2score=ViewHolder.get(convertView, R.id.tv_plan_team2score);
+		ImageView iv_plan_team2icon=ViewHolder.get(convertView, R.id.iv_plan_team2icon);
+		TextView tv_plan_team2=ViewHolder.get(convertView, R.id.tv_plan_team2);
 		
 		/**
 		 * 直播状态：0=未开始，1=直播中，2=已结束

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privonor.dianjinghu.R;
 
 /**
@@ -15,8 +14,8 @@ public class TeamContentFragment$$ViewBinder<T extends com.privonor.dianjinghu.u
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.pulllv_item_team_fragment, "field 'pulllvItemTeamFragment'");
-    target.pulllvItemTeamFragment = (PullToRefreshListView) finder.castView(view, R.id.pulllv_item_team_fragment, "field 'pulllvItemTeamFragment'");
+    view = finder.findRequiredView(source, R.id.pulllv_item_team_fragment, "field 'pulllvItemTeamFragment'");
+    target.pulllvItemTeamFragment = finder.castView(view, R.id.pulllv_item_team_fragment, "field 'pulllvItemTeamFragment'");
   }
 
   @Override

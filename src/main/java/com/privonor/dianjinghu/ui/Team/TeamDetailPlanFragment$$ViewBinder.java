@@ -1,7 +1,6 @@
 package com.privonor.dianjinghu.ui.Team;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -12,8 +11,8 @@ public class TeamDetailPlanFragment$$ViewBinder<T extends com.privonor.dianjingh
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Binds lvItemTeamdetail from the content view; findRequiredView fails if that id is missing.
-    view = (View) finder.findRequiredView(source, R.id.lv_item_teamdetail, "field 'lvItemTeamdetail'");
-    target.lvItemTeamdetail = (ListView) finder.castView(view, R.id.lv_item_teamdetail, "field 'lvItemTeamdetail'");
+    view = finder.findRequiredView(source, R.id.lv_item_teamdetail, "field 'lvItemTeamdetail'");
+    target.lvItemTeamdetail = finder.castView(view, R.id.lv_item_teamdetail, "field 'lvItemTeamdetail'");
   }
 
   @Override
