@@ -18,24 +18,24 @@ import java.util.List;
  */
 public class TeamDotaAdapter extends BaseAdapter {
     private Context context;
-    private List<TeamLocalTypes.InfoBean.Dota2AreaBean> lolList;
+    private List<TeamLocalTypes.InfoBean.Dota2AreaBean> dotaList;
     /**
      * Starts at 0, so the first item shows as selected until onSelected is called.
      */
     private int clickPosition;
 
 
-    public TeamDotaAdapter(Context context, List<TeamLocalTypes.InfoBean.Dota2AreaBean> lolList) {
+    public TeamDotaAdapter(Context context, List<TeamLocalTypes.InfoBean.Dota2AreaBean> dotaList) {
         this.context = context;
-        this.lolList = lolList;
+        this.dotaList = dotaList;
     }
 
     /**
      * Keeps the given list itself and redraws; the list must not be null, since getCount reads its
      * size.
      */
-    public void refresh(List<TeamLocalTypes.InfoBean.Dota2AreaBean> lolList) {
-        this.lolList = lolList;
+    public void refresh(List<TeamLocalTypes.InfoBean.Dota2AreaBean> dotaList) {
+        this.dotaList = dotaList;
         notifyDataSetChanged();
     }
 
@@ -50,12 +50,12 @@ public class TeamDotaAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return lolList.size();
+        return dotaList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return lolList.get(i);
+        return dotaList.get(i);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TeamDotaAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_mygridview_item, viewGroup, false);
         }
         TextView item_text = ViewHolder.get(view, R.id.text_item);
-        item_text.setText(lolList.get(i).getCountry());
+        item_text.setText(dotaList.get(i).getCountry());
         // Both branches set colour and background, because a recycled view still carries the
         // previous item's style.
         if (clickPosition == i) {
