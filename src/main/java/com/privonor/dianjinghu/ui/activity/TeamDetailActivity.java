@@ -136,13 +136,13 @@ public class TeamDetailActivity extends BaseFragmentActivity {
 		pagerStripTeamdetail.setUnderlineColor(getResources().getColor(R.color.tab_underline_color));
 		pagerStripTeamdetail.setChoosedTextColor(pagerStripTeamdetail.getIndicatorColor());
 		pagerStripTeamdetail.setShouldExpand(true);
-		int i=DensityUtil.dip2px(activity,15);
-		pagerStripTeamdetail.setTextSize(i);
+		int textPx=DensityUtil.dip2px(activity,15);
+		pagerStripTeamdetail.setTextSize(textPx);
 		pagerStripTeamdetail.setUnderlineHeight(1);
-		int k = pagerStripTeamdetail.getUnderlineHeight();
+		int underlineHeight = pagerStripTeamdetail.getUnderlineHeight();
 		// The indicator is four times the underline height. If the getter returns the value just
 		// set, 1 gives 4.
-		pagerStripTeamdetail.setIndicatorHeight(k*4);
+		pagerStripTeamdetail.setIndicatorHeight(underlineHeight*4);
 		scrolllayoutTeamdetail.getHelper().setCurrentScrollableContainer(fragmentList.get(0));
 		pagerStripTeamdetail.setViewPager(vpTeamdetail);
 		pagerStripTeamdetail.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
