@@ -40,7 +40,7 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
 
     /**
      * Team list for one category ("type"), filtered by "py". Pull-to-refresh, TeamRefreshEvent and
-     * tap-to-retry all reload it through initView.
+     * tap-to-retry all reload it through initData.
      */
     private View contentview;
     private List<TeamListInfoTypes.InfoBean.ListBean> infoList;
@@ -84,13 +84,13 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
         pulllvItemTeamFragment.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                initView();
+                initData();
             }
         });
         pulllvItemTeamFragment.setAdapter(itemTeamContentFragmentAdapter);
         pulllvItemTeamFragment.setOnItemClickListener(this);
         if (getNetWorkStatus()) {
-            initView();
+            initData();
         } else {
             // The no_net image doubles as the state that onClick checks before retrying.
             ivLoading.setImageResource(R.mipmap.no_net);
@@ -105,10 +105,10 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
         py = event.getPy();
         pulllvItemTeamFragment.onRefreshComplete();
         pulllvItemTeamFragment.setRefreshing(true);
-        initView();
+        initData();
     }
 
-    private void initView() {
+    private void initData() {
         initRequestParams(Urls.teamListUrl);
         params.addBodyParameter("cate_id", type + "");
         params.addBodyParameter("py", py);
@@ -186,7 +186,7 @@ public class TeamContentFragment extends BaseFragment implements AdapterView.OnI
                 loading.setVisibility(View.VISIBLE);
                 anim = (AnimationDrawable) ivLoading.getDrawable();
                 anim.start();
-                initView();
+                initData();
             }
         }
 
