@@ -123,7 +123,7 @@ public class ChangePswActivity extends BaseActivity {
                 edtChangepswRenewpsw.setText("");
                 break;
             case R.id.btn_changepsw_submit:
-                getCode();
+                submitNewPsw();
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class ChangePswActivity extends BaseActivity {
     /**
      * 提交新密码
      */
-    private void getCode() {
+    private void submitNewPsw() {
         psw1 = edtChangepswNewpsw.getText().toString();
         psw2 = edtChangepswRenewpsw.getText().toString();
         if (!TextUtils.isEmpty(psw1) && !TextUtils.isEmpty(psw2)) {
