@@ -77,12 +77,12 @@ public class LoginActivity extends BaseActivity {
 
         edtUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (edtUsername.getText().toString().length() > 0) {
                     ivUsernameDelete.setVisibility(View.VISIBLE);
                 } else {
@@ -91,18 +91,18 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
         edtPsw.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (edtPsw.getText().toString().length() > 0) {
                     ivPswDelete.setVisibility(View.VISIBLE);
                 } else {
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             //登录
             case R.id.btn_login_login:
-                initData();
+                login();
                 break;
             case R.id.tv_login_register:
                 intent.setClass(activity, RegisterActivity.class);
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    private void initData() {
+    private void login() {
         initRequestParams(Urls.loginIn);
         inputNum = edtUsername.getText().toString();
         inputPSW = edtPsw.getText().toString();
