@@ -144,19 +144,19 @@ public class RegisterActivity extends BaseActivity {
             params.addBodyParameter("sign", sign);
             x.http().post(params, new Callback.CommonCallback<String>() {
                 @Override
-                public void onSuccess(String s) {
-                    if (Integer.parseInt(String.valueOf(JsonTo.getLoginData(s).get("status"))) == 200) {
-                        smsCodeTypes = gson.fromJson(s, SMSCodeTypes.class);
+                public void onSuccess(String result) {
+                    if (Integer.parseInt(String.valueOf(JsonTo.getLoginData(result).get("status"))) == 200) {
+                        smsCodeTypes = gson.fromJson(result, SMSCodeTypes.class);
                         sid = "" + smsCodeTypes.getInfo().getSid();
                         timeCount = new TimeCount(60000, 1000, tvRegisterTime);
                         timeCount.start();
                     } else {
-                        ToastUtil.showToast(activity, JsonTo.getLoginData(s).get("notice").toString());
+                        ToastUtil.showToast(activity, JsonTo.getLoginData(result).get("notice").toString());
                     }
                 }
 
                 @Override
-                public void onError(Throwable throwable, boolean b) {
+                public void onError(Throwable ex, boolean isOnCallback) {
 
                 }
 
@@ -198,20 +198,20 @@ public class RegisterActivity extends BaseActivity {
         params.addBodyParameter("sign", sign);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                if (Integer.parseInt(String.valueOf(JsonTo.getLoginData(s).get("status"))) == 200) {
-                    registerType = gson.fromJson(s, RegisterType.class);
+            public void onSuccess(String result) {
+                if (Integer.parseInt(String.valueOf(JsonTo.getLoginData(result).get("status"))) == 200) {
+                    registerType = gson.fromJson(result, RegisterType.class);
                     registerInfoBean = registerType.getInfo();
                     EventBus.getDefault().post(new RegisterEvent(registerInfoBean));
                     finish();
                 } else {
-                    ToastUtil.showToast(activity, JsonTo.getLoginData(s).get("notice").toString());
+                    ToastUtil.showToast(activity, JsonTo.getLoginData(result).get("notice").toString());
                 }
                 btnRegisterRegister.setClickable(true);
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 btnRegisterRegister.setClickable(true);
             }
 
