@@ -70,11 +70,11 @@ public class ItemHostInterestAdapter extends BaseAdapter{
 			convertView=LayoutInflater.from(context).inflate(
 					R.layout.adapter_host_item1, parent, false);
 		}
-		ImageView iv_host_item_user=(ImageView) ViewHolder.get(convertView, R.id.iv_host_item_user);
-		TextView tv_host_item_title=(TextView) ViewHolder.get(convertView, R.id.tv_host_item_title);
-		TextView tv_host_item_subtitle=(TextView) ViewHolder.get(convertView, R.id.tv_host_item_subtitle);
-		TextView tv_host_item_focus=(TextView) ViewHolder.get(convertView, R.id.tv_host_item_focus);
-		RelativeLayout layout_host_item=(RelativeLayout) ViewHolder.get(convertView, R.id.layout_host_item);
+		ImageView iv_host_item_user=ViewHolder.get(convertView, R.id.iv_host_item_user);
+		TextView tv_host_item_title=ViewHolder.get(convertView, R.id.tv_host_item_title);
+		TextView tv_host_item_subtitle=ViewHolder.get(convertView, R.id.tv_host_item_subtitle);
+		TextView tv_host_item_focus=ViewHolder.get(convertView, R.id.tv_host_item_focus);
+		RelativeLayout layout_host_item=ViewHolder.get(convertView, R.id.layout_host_item);
 		
 		// 关注按钮
 		tv_host_item_focus.setText("关注");

@@ -64,19 +64,19 @@ public class ItemHostVideoFragmentAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_hotvideo_adapter, null);
 		}
-		TextView tv_hotvideo_date = (TextView) ViewHolder.get(convertView,
+		TextView tv_hotvideo_date = ViewHolder.get(convertView,
 				R.id.tv_hotvideo_date);
-		TextView tv_hotvideo_time = (TextView) ViewHolder.get(convertView,
+		TextView tv_hotvideo_time = ViewHolder.get(convertView,
 				R.id.tv_hotvideo_time);
-		ImageView iv_itemhotvideo_cover = (ImageView) ViewHolder.get(
+		ImageView iv_itemhotvideo_cover = ViewHolder.get(
 				convertView, R.id.iv_itemhotvideo_cover);
-		TextView tv_itemhotvideo_title = (TextView) ViewHolder.get(convertView,
+		TextView tv_itemhotvideo_title = ViewHolder.get(convertView,
 				R.id.tv_itemhotvideo_title);
-		TextView tv_itemhotvideo_host = (TextView) ViewHolder.get(convertView,
+		TextView tv_itemhotvideo_host = ViewHolder.get(convertView,
 				R.id.tv_itemhotvideo_host);
-		TextView tv_itemhotvideo_comment = (TextView) ViewHolder.get(
+		TextView tv_itemhotvideo_comment = ViewHolder.get(
 				convertView, R.id.tv_itemhotvideo_comment);
-		RelativeLayout layout_content = (RelativeLayout) ViewHolder.get(
+		RelativeLayout layout_content = ViewHolder.get(
 				convertView, R.id.layout_content);
 
 		// add_time is parsed and multiplied by 1000, so it is read as seconds: "1500000000"

@@ -64,7 +64,7 @@ public class ItemLiveContentFragmentAdapter extends BaseAdapter {
 		if(convertView==null){
 			convertView=LayoutInflater.from(context).inflate(R.layout.item_livecontent_fragment, null);
 		}
-		LinearLayout layout_item_livecontent=(LinearLayout) ViewHolder.get(convertView, R.id.layout_item_livecontent);
+		LinearLayout layout_item_livecontent=ViewHolder.get(convertView, R.id.layout_item_livecontent);
 		// Even positions get the wider padding on the left and odd ones on the right. In two
 		// columns, each cell then has 20 px at its outer edge and 10 px on each side of the middle
 		// gap. Values are in pixels.
@@ -73,10 +73,10 @@ public class ItemLiveContentFragmentAdapter extends BaseAdapter {
 		} else if (position % 2 == 1) {
 			layout_item_livecontent.setPadding(10, 20, 20, 0);
 		}
-		ImageView iv_item_livecontent_cover= (ImageView) ViewHolder.get(convertView,R.id.iv_item_livecontent_cover);
-		TextView tv_item_livecontent_host= (TextView) ViewHolder.get(convertView,R.id.tv_item_livecontent_host);
-		TextView tv_item_livecontent_num= (TextView) ViewHolder.get(convertView,R.id.tv_item_livecontent_num);
-		TextView tv_item_livecontent_title= (TextView) ViewHolder.get(convertView,R.id.tv_item_livecontent_title);
+		ImageView iv_item_livecontent_cover= ViewHolder.get(convertView,R.id.iv_item_livecontent_cover);
+		TextView tv_item_livecontent_host= ViewHolder.get(convertView,R.id.tv_item_livecontent_host);
+		TextView tv_item_livecontent_num= ViewHolder.get(convertView,R.id.tv_item_livecontent_num);
+		TextView tv_item_livecontent_title= ViewHolder.get(convertView,R.id.tv_item_livecontent_title);
 		ImageOptions options = new ImageOptions.Builder()
 				.setIgnoreGif(false)// 不忽略GIF图片
 				.setImageScaleType(ImageView.ScaleType.CENTER_CROP)// 缩放模式

@@ -1,14 +1,10 @@
 package com.privonor.dianjinghu.ui.host;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.privonor.dianjinghu.R;
-import com.privonor.dianjinghu.ui.view.ExpandableHeightListView;
 
 public class HostInfoFragment$$ViewBinder<T extends HostInfoFragment> implements ButterKnife.ViewBinder<T> {
   /**
@@ -18,26 +14,25 @@ public class HostInfoFragment$$ViewBinder<T extends HostInfoFragment> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_hostinfo_jianjie, "field 'lvHostinfoJianjie'");
-    target.lvHostinfoJianjie = (ExpandableHeightListView) finder.castView(view, R.id.lv_hostinfo_jianjie, "field 'lvHostinfoJianjie'");
+    target.lvHostinfoJianjie = finder.castView(view, R.id.lv_hostinfo_jianjie, "field 'lvHostinfoJianjie'");
     view = finder.findRequiredView(source, R.id.layout_jianjie, "field 'layoutJianjie'");
-    target.layoutJianjie = (LinearLayout) finder.castView(view, R.id.layout_jianjie, "field 'layoutJianjie'");
+    target.layoutJianjie = finder.castView(view, R.id.layout_jianjie, "field 'layoutJianjie'");
     view = finder.findRequiredView(source, R.id.tv_hostinfo_rycontent, "field 'tvHostinfoRycontent'");
-    target.tvHostinfoRycontent = (TextView) finder.castView(view, R.id.tv_hostinfo_rycontent, "field 'tvHostinfoRycontent'");
+    target.tvHostinfoRycontent = finder.castView(view, R.id.tv_hostinfo_rycontent, "field 'tvHostinfoRycontent'");
     view = finder.findRequiredView(source, R.id.layout_rongyu, "field 'layoutRongyu'");
-    target.layoutRongyu = (LinearLayout) finder.castView(view, R.id.layout_rongyu, "field 'layoutRongyu'");
+    target.layoutRongyu = finder.castView(view, R.id.layout_rongyu, "field 'layoutRongyu'");
     view = finder.findRequiredView(source, R.id.lv_hostinfo_wangzhan, "field 'lvHostinfoWangzhan'");
-    target.lvHostinfoWangzhan = (ExpandableHeightListView) finder.castView(view, R.id.lv_hostinfo_wangzhan, "field 'lvHostinfoWangzhan'");
+    target.lvHostinfoWangzhan = finder.castView(view, R.id.lv_hostinfo_wangzhan, "field 'lvHostinfoWangzhan'");
     view = finder.findRequiredView(source, R.id.layout_wangzhan, "field 'layoutWangzhan'");
-    target.layoutWangzhan = (LinearLayout) finder.castView(view, R.id.layout_wangzhan, "field 'layoutWangzhan'");
+    target.layoutWangzhan = finder.castView(view, R.id.layout_wangzhan, "field 'layoutWangzhan'");
     view = finder.findRequiredView(source, R.id.sv_hostinfo, "field 'svHostinfo'");
-    target.svHostinfo = (ScrollView) finder.castView(view, R.id.sv_hostinfo, "field 'svHostinfo'");
+    target.svHostinfo = finder.castView(view, R.id.sv_hostinfo, "field 'svHostinfo'");
     view = finder.findRequiredView(source, R.id.view_hostinfo_line1, "field 'viewHostinfoLine1'");
-    // The two divider fields are plain View, so no cast is needed.
     target.viewHostinfoLine1 = view;
     view = finder.findRequiredView(source, R.id.view_hostinfo_line2, "field 'viewHostinfoLine2'");
     target.viewHostinfoLine2 = view;
     view = finder.findRequiredView(source, R.id.layout_head, "field 'layoutHead'");
-    target.layoutHead = (LinearLayout) finder.castView(view, R.id.layout_head, "field 'layoutHead'");
+    target.layoutHead = finder.castView(view, R.id.layout_head, "field 'layoutHead'");
   }
 
   /**
