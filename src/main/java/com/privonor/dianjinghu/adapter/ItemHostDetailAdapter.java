@@ -52,8 +52,8 @@ public class ItemHostDetailAdapter extends RecyclerView.Adapter {
     public static class RecycleViewHolder extends RecyclerView.ViewHolder {
         CircleImageView iv_hostdetail_gameicon;// 游戏icon
 
-        public RecycleViewHolder(View arg0) {
-            super(arg0);
+        public RecycleViewHolder(View itemView) {
+            super(itemView);
         }
     }
 

@@ -60,9 +60,9 @@ public class HostInfoFragment extends BaseScrollFragment implements ScrollableHe
      * or refresh call stored. It must be set before onCreateView runs.
      */
     public static HostInfoFragment newInstance(List<HostDetailInfoType.InfoBean.AnchorDetailBean.SynopsisBean.ContentBean> data) {
-        HostInfoFragment ff = new HostInfoFragment();
+        HostInfoFragment hostInfoFragment = new HostInfoFragment();
         contentBeanList = data;
-        return ff;
+        return hostInfoFragment;
     }
 
     @Override
