@@ -27,7 +27,6 @@ import com.privonor.dianjinghu.ui.activity.user.LoginActivity;
 import com.privonor.dianjinghu.ui.host.HostInfoFragment;
 import com.privonor.dianjinghu.ui.host.HotVideoFragment;
 import com.privonor.dianjinghu.ui.host.ScrollAbleFragment;
-import com.privonor.dianjinghu.ui.view.ScrollableHelper;
 import com.privonor.dianjinghu.ui.view.ScrollableLayout;
 import com.privonor.dianjinghu.utils.Urls;
 import com.privonor.dianjinghu.utils.Utils;
@@ -80,7 +79,7 @@ public class HostDetailActivity extends BaseFragmentActivity {
     private ImageView ivLoading;
     private Bundle bundle;
     private String avatar;
-    private String anthor_id;
+    private String anchor_id;
     private String user_id;
     private String token;
     private String focused;
@@ -123,7 +122,7 @@ public class HostDetailActivity extends BaseFragmentActivity {
         anim = (AnimationDrawable) ivLoading.getDrawable();
         anim.start();
         bundle = getIntent().getExtras();
-        anthor_id = bundle.getString("anthor_id");
+        anchor_id = bundle.getString("anthor_id");
         focused = bundle.getString("focused");
         name = bundle.getString("name");
         avatar = bundle.getString("avatar");
@@ -167,10 +166,10 @@ public class HostDetailActivity extends BaseFragmentActivity {
                 break;
             case R.id.tv_hostdetail_focus:
                 if (tvHostdetailFocus.getText().equals("关注")) {
-                    initFocusOn(anthor_id, 1);
+                    initFocusOn(anchor_id, 1);
                 } else {
                     if (tvHostdetailFocus.getText().equals("已关注")) {
-                        initFocusOn(anthor_id, 0);
+                        initFocusOn(anchor_id, 0);
                     }
                 }
                 break;
@@ -252,9 +251,9 @@ public class HostDetailActivity extends BaseFragmentActivity {
     private void initData() {
         initRequestParams(Urls.hostDetailUrl);
         params.addBodyParameter("page", page + "");
-        params.addBodyParameter("anchor_id", anthor_id);
-        params.addBodyParameter("page_size", "20");
-        sign = Sign.strCode(baseSign + page + anthor_id + "");
+        params.addBodyParameter("anchor_id", anchor_id);
+        params.addBodyParameter("page_size", Urls.page_size);
+        sign = Sign.strCode(baseSign + page + anchor_id + "");
         params.addBodyParameter("sign", sign);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -326,9 +325,9 @@ public class HostDetailActivity extends BaseFragmentActivity {
         page = 1;
         initRequestParams(Urls.hostDetailUrl);
         params.addBodyParameter("page", page + "");
-        params.addBodyParameter("anchor_id", anthor_id);
-        params.addBodyParameter("page_size", "20");
-        sign = Sign.strCode(baseSign + page + anthor_id + "");
+        params.addBodyParameter("anchor_id", anchor_id);
+        params.addBodyParameter("page_size", Urls.page_size);
+        sign = Sign.strCode(baseSign + page + anchor_id + "");
         params.addBodyParameter("sign", sign);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -369,7 +368,7 @@ public class HostDetailActivity extends BaseFragmentActivity {
      */
     public void initFragmentPager() {
         fragmentList.clear();
-        hotVideoFragment = HotVideoFragment.newInstance(anchorVideoBeanList, anthor_id);
+        hotVideoFragment = HotVideoFragment.newInstance(anchorVideoBeanList, anchor_id);
         hostInfoFragment = HostInfoFragment.newInstance(contentBeanList);
         fragmentList.add(hotVideoFragment);
         fragmentList.add(hostInfoFragment);
@@ -406,8 +405,7 @@ public class HostDetailActivity extends BaseFragmentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                ScrollableHelper.ScrollableContainer child = (ScrollableHelper.ScrollableContainer) fragmentList.get(position);
-                scrolllayoutHostdetail.getHelper().setCurrentScrollableContainer(child);
+                scrolllayoutHostdetail.getHelper().setCurrentScrollableContainer(fragmentList.get(position));
             }
 
             @Override

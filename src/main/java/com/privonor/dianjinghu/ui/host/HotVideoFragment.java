@@ -42,11 +42,11 @@ public class HotVideoFragment extends BaseScrollFragment
     private String id;//主播id
 
     //创建碎片，初始化数据源
-    public static HotVideoFragment newInstance(List<HostDetailInfoType.InfoBean.AnchorVideoBean> anchorVideoBeanList,String anthor_id)
+    public static HotVideoFragment newInstance(List<HostDetailInfoType.InfoBean.AnchorVideoBean> anchorVideoBeanList,String anchor_id)
     {
         HotVideoFragment hotVideoFragment = new HotVideoFragment();
         hotVideoFragment.anchorList = anchorVideoBeanList;
-        hotVideoFragment.id = anthor_id;
+        hotVideoFragment.id = anchor_id;
         return hotVideoFragment;
     }
 
@@ -100,7 +100,7 @@ public class HotVideoFragment extends BaseScrollFragment
         initRequestParams(Urls.hostDetailUrl);
         params.addBodyParameter("page", page+"");
         params.addBodyParameter("anchor_id", id);
-        params.addBodyParameter("page_size", "20");
+        params.addBodyParameter("page_size", Urls.page_size);
         sign = Sign.strCode(baseSign + page + id + "");
         params.addBodyParameter("sign", sign);
         x.http().post(params, new Callback.CommonCallback<String>()
