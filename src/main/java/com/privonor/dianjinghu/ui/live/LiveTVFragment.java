@@ -59,7 +59,7 @@ public class LiveTVFragment extends BaseFragment implements ViewPager.OnPageChan
     private View contentview;
     private PopLiveChoose popLiveChoose;
 
-    private Map<String, Object> getSelected;
+    private Map<String, Object> selectedMap;
     private ImageView ivLoading;
     private VideoTypes videoTypes;
     private VideoTypes.InfoBean gameList;
@@ -172,18 +172,18 @@ public class LiveTVFragment extends BaseFragment implements ViewPager.OnPageChan
      */
     public void onEventMainThread(LiveRefreshEvent event) {
         if (event.getSelectedMap().size() > 0) {
-            getSelected = event.getSelectedMap();
-            getSelected.put("type", "live");
-            if (getSelected.containsKey("plat_id"))
-                platform_id = (String) getSelected.get("plat_id");
+            selectedMap = event.getSelectedMap();
+            selectedMap.put("type", "live");
+            if (selectedMap.containsKey("plat_id"))
+                platform_id = (String) selectedMap.get("plat_id");
 
             // The pages are rebuilt with the new platform_id before the position is applied, so
             // the index refers to the new adapter. A non-numeric "position" throws
             // NumberFormatException.
             initFragment();
-            if (getSelected.containsKey("position"))
-                vpLivetv.setCurrentItem(Integer.parseInt(getSelected.get("position").toString()));
-            EventBus.getDefault().post(new LiveItemRefreshEvent(getSelected));
+            if (selectedMap.containsKey("position"))
+                vpLivetv.setCurrentItem(Integer.parseInt(selectedMap.get("position").toString()));
+            EventBus.getDefault().post(new LiveItemRefreshEvent(selectedMap));
         }
     }
 
