@@ -76,13 +76,13 @@ public class PopSearch extends PopupWindow {
      */
     private void insertDb(String history){
         try {
-            SearchHistory his=new SearchHistory();
-            his.setSearchContent(history);
+            SearchHistory searchHistory=new SearchHistory();
+            searchHistory.setSearchContent(history);
             // 先删除相同的旧记录再保存
             searchDb(history);
             // Saved after the matching rows are removed, so the text is stored once and gets a
             // fresh id that sorts it first.
-            db.save(his);
+            db.save(searchHistory);
         } catch (DbException e) {
             e.printStackTrace();
         }
