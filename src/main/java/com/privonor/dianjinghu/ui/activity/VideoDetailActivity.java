@@ -266,8 +266,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 	class JSObject {
 		@JavascriptInterface
 		public String getFromAssets() {
-			String js_content = Utils.js;
-			return js_content;
+			return Utils.js;
 		}
 	}
 
