@@ -164,7 +164,8 @@ public class AnchorsTest extends AppTest {
         mendAddresses();
         loading.performClick();
         waitFor(() -> recommended().getAdapter().getCount() == 6);
-        assertTrue(main.findViewById(R.id.tv_selected_tips).isClickable());
+        // The category list is a second request and may answer after the anchors.
+        waitFor(() -> main.findViewById(R.id.tv_selected_tips).isClickable());
     }
 
     @Test
